@@ -51,6 +51,7 @@ import com.obderex.databinding.ActivityMainBinding;
 import com.obderex.fragment.AboutFragment;
 import com.obderex.fragment.AppointmentFragment;
 import com.obderex.fragment.BeforeAfterFragment;
+import com.obderex.fragment.BlogFragment;
 import com.obderex.fragment.ContactFragment;
 import com.obderex.fragment.EditFragment;
 import com.obderex.fragment.HomeFragment;
@@ -195,6 +196,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // successful reply.
         userDataFetchClass.getUserData(mActivity);
         callPermisition();
+        getGeneralSetting();
 
         // A cold start from a notification arrives here. Later taps while the activity exists come
         // through onNewIntent instead.
@@ -310,6 +312,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         findViewById(R.id.btn_logout).setOnClickListener(this);
         findViewById(R.id.btn_video_tips).setOnClickListener(this);
         findViewById(R.id.btn_contact).setOnClickListener(this);
+        findViewById(R.id.btn_tv_show).setOnClickListener(this);
+        findViewById(R.id.btn_blog).setOnClickListener(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.iv_twitter).setOnClickListener(this);
         findViewById(R.id.iv_facebook).setOnClickListener(this);
@@ -440,9 +444,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 } else {
 
 
-                    // device_gcm_id stays "" until this point. A logout or token update sent
-                    // before it sends an empty device_token.
+                    // device_gcm_id stays "" until this point. A logout sent before it sends an
+                    // empty device_token.
                     device_gcm_id = currentToken;
+                    updateDeviceToken();
                 }
             }
         }, 1000);
@@ -723,6 +728,28 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.btn_contact:
                 unSelectAllTab();
                 showFragment(new ContactFragment(), getSupportFragmentManager());
+
+                if (drawer.isDrawerOpen(Gravity.LEFT)) {
+                    drawer.closeDrawer(Gravity.LEFT);
+                } else {
+                    drawer.openDrawer(Gravity.LEFT);
+                }
+                break;
+
+            case R.id.btn_tv_show:
+                unSelectAllTab();
+                showFragment(new TvShowsFragment(), getSupportFragmentManager());
+
+                if (drawer.isDrawerOpen(Gravity.LEFT)) {
+                    drawer.closeDrawer(Gravity.LEFT);
+                } else {
+                    drawer.openDrawer(Gravity.LEFT);
+                }
+                break;
+
+            case R.id.btn_blog:
+                unSelectAllTab();
+                showFragment(new BlogFragment(), getSupportFragmentManager());
 
                 if (drawer.isDrawerOpen(Gravity.LEFT)) {
                     drawer.closeDrawer(Gravity.LEFT);

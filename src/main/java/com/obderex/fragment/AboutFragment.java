@@ -166,7 +166,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.imageView4) {
+        if (view.getId() == R.id.iv_main) {
             // the model is only set once the about data has loaded
             if (aboutUsModel != null && aboutUsModel.getYoutubelink() != null) {
                 // startActivity throws ActivityNotFoundException if no installed app can view the

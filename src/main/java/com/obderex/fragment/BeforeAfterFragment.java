@@ -229,7 +229,7 @@ public class BeforeAfterFragment extends Fragment implements View.OnClickListene
             recyclerView.setAdapter(beforeAfterListAdapter);
 
             // load the next page once the list is scrolled to its end
-            beforeAfterListAdapter.setOnBottomReachedListener(new BeforeAfterListAdapter.OnBottomReachedListener() {
+            beforeAfterListAdapter.setOnBottomReachedListener(new com.obderex.api.OnBottomReachedListener() {
                 @Override
                 public void onBottomReached(int position) {
                     Log.e("My adapter position", position + ",and size is :" + filteredList.size());

@@ -98,7 +98,7 @@ public class ContactFragment extends Fragment implements View.OnClickListener, U
         ((TextView) requireActivity().findViewById(R.id.subTitle)).setText(R.string.txt_contact_small);
         binding.button5.setOnClickListener(this);
         binding.editText.setText(String.format("%s%s", user.getFirst_name(), user.getLast_name()));
-        binding.editText6.setText(String.format("%s", user.getPhone()));
+        binding.editText6.setText(String.format("%s", user.getEmail()));
         userDataFetchClass = new UserDataFetchClass(mActivity, this);
         userDataFetchClass.getUserData(mActivity);
         modelPlaceholder = new CountryModel();
