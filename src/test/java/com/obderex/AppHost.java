@@ -12,7 +12,13 @@ import android.view.View;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.obderex.appController.MyApplication;
+import com.obderex.model.ModelUser;
+import com.obderex.storage.StorageUtil;
 import com.obderex.stub.ClinicBackend;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The host's part that a device does: the backend setting, the SDK providers, the main looper. */
@@ -46,6 +54,24 @@ public final class AppHost {
         }
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.obderex.FacebookInitProvider");
         return backend;
+    }
+
+    /** Signs a new email user up on the backend through the app's API and stores it, as sign-up does. */
+    public static ModelUser signUp(String email) {
+        Map<String, RequestBody> parts = new HashMap<>();
+        String[][] fields = {{"first_name", "Test"}, {"last_name", " User"}, {"password", "secret123"},
+                {"email", email}, {"phone", "9876543210"}, {"device_type", "Android"}, {"device_token", ""},
+                {"udid", "test"}, {"country_name", "IN"}, {"country_code", "+91"}};
+        for (String[] field : fields) {
+            parts.put(field[0], RequestBody.create(MediaType.parse("multipart/form-data"), field[1]));
+        }
+        try {
+            ModelUser user = MyApplication.getInstance().getAPIInterface().register(parts).execute().body().getUsreInfo();
+            new StorageUtil(RuntimeEnvironment.getApplication()).storeUserInfo(user);
+            return user;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Idles the main looper until the condition holds; false after the time limit. */
