@@ -55,7 +55,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 import java.util.TreeSet;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -645,13 +644,11 @@ public class ClinicBackend {
     // ---- Notifications ----
 
     /**
-     * "yyyy-MM-dd HH:mm:ss", 5:30 h (less 18 s) behind the device's zone, i.e. this JVM's:
-     * NotificationAdapter.getFormatDate parses created in the device zone, adds 18000 ms and takes
-     * 19800 s off the age, so written this way its label shows the true age.
+     * "yyyy-MM-dd HH:mm:ss" in the clinic's zone, UTC+05:30, whatever the device's zone:
+     * NotificationAdapter.getFormatDate takes 19800 s (5:30 h) off the age it computes.
      */
     private static String created(long millis) {
-        long shifted = millis + TimeZone.getDefault().getOffset(millis) - 19_800_000L + 18_000L;
-        return LocalDateTime.ofInstant(Instant.ofEpochMilli(shifted), ZoneOffset.UTC).format(STAMP);
+        return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneOffset.ofHoursMinutes(5, 30)).format(STAMP);
     }
 
     /** The user's own notifications, newest first. */
