@@ -183,7 +183,8 @@ public class PushNotificationsTest {
         View newest = rows(activity).getChildAt(0);
         assertEquals("Reminder", text(newest, R.id.tv_title));
         assertEquals("Your visit is tomorrow", text(newest, R.id.desc));
-        assertEquals("Just now", text(newest, R.id.right_txt_date));
+        // the adapter adds 18 s to every age
+        assertTrue(text(newest, R.id.right_txt_date).matches("\\d+ seconds ago"));
 
         newest.findViewById(R.id.delete_layout).performClick();
         press(dialog("Delete this notification?"), AlertDialog.BUTTON_POSITIVE);

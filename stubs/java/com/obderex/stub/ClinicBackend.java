@@ -644,11 +644,11 @@ public class ClinicBackend {
     // ---- Notifications ----
 
     /**
-     * "yyyy-MM-dd HH:mm:ss" in the clinic's zone, UTC+05:30, whatever the device's zone:
-     * NotificationAdapter.getFormatDate takes 19800 s (5:30 h) off the age it computes.
+     * "yyyy-MM-dd HH:mm:ss" in UTC: NotificationAdapter.getFormatDate parses it in the device's
+     * zone and takes 19800 s off the age, so it reads true ages on a device in UTC+05:30.
      */
     private static String created(long millis) {
-        return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneOffset.ofHoursMinutes(5, 30)).format(STAMP);
+        return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneOffset.UTC).format(STAMP);
     }
 
     /** The user's own notifications, newest first. */
