@@ -175,6 +175,12 @@ public class ClinicBackend {
         return user == null ? 0 : user.get("id").getAsInt();
     }
 
+    /** The push token the user's last sign-in sent ("" after logout), null when there is no such user. */
+    public synchronized String deviceToken(String email) {
+        JsonObject user = byEmail(email);
+        return user == null ? null : user.has("device_token") ? user.get("device_token").getAsString() : "";
+    }
+
     /** The messages contact_us has kept (first_name, email, message), oldest first. */
     public synchronized List<Map<String, String>> contactMessages() {
         return new ArrayList<>(contactMessages);
