@@ -322,7 +322,6 @@ public class AppointmentFragment extends Fragment implements View.OnClickListene
                 // The tag holds an index into list, which showTimeAvailableDialog fills for the
                 // currently selected date.
                 int position1 = (int) v.getTag();
-                selected_date = list.get(position1);
                 binding.appCompatEditText7.setText(list.get(position1));
 
             break;
