@@ -54,11 +54,28 @@ public class AppointmentTest {
     private ModelUser user;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppHost.start();
         user = AppHost.signUp("appointment" + System.nanoTime() + "@test.example");
         // a spinner pick notifies its listener once, as on a device (not once more from the shadow)
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        forgetSnackbarsOfEarlierTests();
+    }
+
+    /**
+     * material's SnackbarManager is a singleton that outlives a test while the main looper's queue does
+     * not: a snackbar an earlier test left showing never finishes, and the next one would wait behind it.
+     */
+    private static void forgetSnackbarsOfEarlierTests() throws Exception {
+        Class<?> type = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+        java.lang.reflect.Method instance = type.getDeclaredMethod("getInstance");
+        instance.setAccessible(true);
+        Object manager = instance.invoke(null);
+        for (String name : new String[] {"currentSnackbar", "nextSnackbar"}) {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(manager, null);
+        }
     }
 
     @After
@@ -285,6 +302,7 @@ public class AppointmentTest {
         open();
         activity.findViewById(R.id.appCompatEditText7).performClick();
         assertTrue(snackbarShows("Please select date first."));
+        assertTrue(snackbarShows(null));
         pickCountry("India");
         String[] slot = pickFirstSlot();
         JSONObject other = new JSONObject().put("user_id", user.getId()).put("first_name", "Other").put("created", slot[0])
