@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -53,7 +54,23 @@ public final class AppHost {
             Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.obderex.firebaseinitprovider");
         }
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.obderex.FacebookInitProvider");
+        forgetSnackbars();
         return backend;
+    }
+
+    /**
+     * Material's SnackbarManager is a JVM-wide singleton that outlives a test's main looper: a
+     * Snackbar an earlier test left showing never finishes, and the next one would wait behind it.
+     */
+    private static void forgetSnackbars() {
+        try {
+            Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs a new email user up on the backend through the app's API and stores it, as sign-up does. */

@@ -59,23 +59,6 @@ public class AppointmentTest {
         user = AppHost.signUp("appointment" + System.nanoTime() + "@test.example");
         // a spinner pick notifies its listener once, as on a device (not once more from the shadow)
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        forgetSnackbarsOfEarlierTests();
-    }
-
-    /**
-     * material's SnackbarManager is a singleton that outlives a test while the main looper's queue does
-     * not: a snackbar an earlier test left showing never finishes, and the next one would wait behind it.
-     */
-    private static void forgetSnackbarsOfEarlierTests() throws Exception {
-        Class<?> type = Class.forName("com.google.android.material.snackbar.SnackbarManager");
-        java.lang.reflect.Method instance = type.getDeclaredMethod("getInstance");
-        instance.setAccessible(true);
-        Object manager = instance.invoke(null);
-        for (String name : new String[] {"currentSnackbar", "nextSnackbar"}) {
-            java.lang.reflect.Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(manager, null);
-        }
     }
 
     @After

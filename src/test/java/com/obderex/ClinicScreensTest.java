@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -270,10 +269,6 @@ public class ClinicScreensTest {
 
     @Test
     public void contactListsAddressesChecksAndSendsTheForm() throws Exception {
-        // Material's SnackbarManager is a JVM-wide singleton: drop one an earlier test left showing.
-        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        manager.setAccessible(true);
-        manager.set(null, null);
         open();
         click(R.id.btn_contact);
         RecyclerView rows = list(R.id.constraintLayout);
