@@ -70,18 +70,8 @@ public class AccountTest {
         return name + System.nanoTime() + "@test.example";
     }
 
-    /** Idles the main looper, moving its clock on 100 ms a step, until the condition holds. */
     static void waitFor(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        AppHost.until(what, condition);
     }
 
     /** The text of the newest Snackbar in the window, or null. */

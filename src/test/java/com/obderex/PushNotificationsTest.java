@@ -69,18 +69,8 @@ public class PushNotificationsTest {
         TimeZone.setDefault(zone);
     }
 
-    /** Idles the main looper, moving its clock on, until the condition holds (10 s limit). */
     private static void until(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        AppHost.until("the screen", condition);
     }
 
     private void push(String type, String description) throws Exception {
