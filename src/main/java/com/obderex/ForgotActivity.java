@@ -133,6 +133,8 @@ public class ForgotActivity extends AppCompatActivity implements View.OnClickLis
                             Snackbar.make(binding.mainScroll,body.getMessage(),Snackbar.LENGTH_LONG).show();
                         }
                     }
+                } else {
+                    Snackbar.make(binding.mainScroll,"Connection error.",Snackbar.LENGTH_LONG).show();
                 }
             }
 

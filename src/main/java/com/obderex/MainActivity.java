@@ -124,8 +124,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private boolean isNotification;
     private String device_gcm_id = "";
     /**
-     * Stays 0 unless an account-deleted broadcast carries "notification_id". LogoutUserNotExit
-     * cancels this id, so with no value it cancels notification 0.
+     * Stays 0 unless an account-deleted broadcast or intent carries "notification_id".
+     * LogoutUserNotExit cancels this id, so with no value it cancels notification 0.
      */
     int notificationID = 0;
     private String currentToken;
@@ -213,6 +213,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             if (getIntent().getStringExtra("notify_type").equals("notify_type_account_deleted")) {
+                notificationID = getIntent().getIntExtra("notification_id", 0);
                 getToken();
             }
         }
@@ -498,10 +499,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 if (response.isSuccessful()) {
                     DefaultIsDeleteResponse defaultRespnse = response.body();
                     if (defaultRespnse != null) {
-                        // The forced local logout runs only when the server reports failure and
-                        // the account is not flagged deleted. A success, or a deleted flag, leaves
-                        // the user signed in here.
-                        if (!defaultRespnse.isSuccess() & !defaultRespnse.isIs_deleted()) {
+                        // The forced local logout runs when the server reports failure or
+                        // flags the account deleted.
+                        if (!defaultRespnse.isSuccess() || defaultRespnse.isIs_deleted()) {
                             LogoutUserNotExit(mActivity, defaultRespnse.getMessage());
                         }
                     }
@@ -557,6 +557,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                 case "notify_type_account_deleted":
                     Log.e("MainActivity:", "NOTIFY_TYPE_ACCOUNT_DELETE");
+                    notificationID = intent.getIntExtra("notification_id", 0);
                     isNotification = true;
                     getToken();
                     break;

@@ -162,6 +162,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                                 LoginManager.getInstance().logOut();
                                 if(progressDialog!=null && progressDialog.isShowing())
                                     progressDialog.dismiss();
+                                MyCustomeToast.showToast(mActivity,getString(R.string.msg_getting_some_problem));
                             }
                         });
                 Bundle parameters = new Bundle();

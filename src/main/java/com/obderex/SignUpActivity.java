@@ -169,6 +169,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                                     LoginManager.getInstance().logOut();
                                     if (progressDialog != null && progressDialog.isShowing())
                                         progressDialog.dismiss();
+                                    MyCustomeToast.showToast(mActivity, getString(R.string.msg_getting_some_problem));
                                 }
                             }
 
@@ -357,7 +358,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         }  else {
             String fullName=binding.fullName.getText().toString().trim();
             finalFirstName = fullName.split(" ")[0]; // get first word from edittextfield.
-            finalLastName = fullName.toString().substring(finalFirstName.length());
+            finalLastName = fullName.toString().substring(finalFirstName.length()).trim();
             Log.e(TAG, "finalFirstName:" + finalFirstName + "," + "finalLastName:" + finalLastName);
             counrty_code = countryCodePicker.getSelectedCountryCodeWithPlus();
             counrty_name = countryCodePicker.getSelectedCountry().nameCode.toUpperCase();
@@ -451,6 +452,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     } else {
                         Log.e("response", "false");
+                        Snackbar.make(binding.scrollName, "Connection error.", Snackbar.LENGTH_LONG).setActionTextColor(Color.WHITE).show();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -463,6 +465,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
                 Log.e("response", "" + t.getMessage());
+                Snackbar.make(binding.scrollName, "" + t.getMessage(), Snackbar.LENGTH_LONG).setActionTextColor(Color.WHITE).show();
             }
         });
     }

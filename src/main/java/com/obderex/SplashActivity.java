@@ -73,6 +73,7 @@ public class SplashActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return; // left with Back within the delay
                 Intent intent;
                 StorageUtil storageUtil = new StorageUtil(getApplicationContext());
 

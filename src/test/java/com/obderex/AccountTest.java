@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -165,6 +169,21 @@ public class AccountTest {
         assertEquals(MainActivity.class, AppHost.next(activity).getClass());
         assertEquals(email, stored().getEmail());
         assertEquals("token-signin", backend.deviceToken(email));
+    }
+
+    @Test
+    public void signInOnAWifiOnlyDeviceWithWifiOffShowsTheInternetAlert() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        SignInActivity activity = signInScreen();
+        type(activity, R.id.email, "demo@clinic.example");
+        type(activity, R.id.password, "demo12345");
+        click(activity, R.id.btn_sign_in);
+        dialog("Please check your internet connection and try again.");
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
     @Test

@@ -77,7 +77,7 @@ public final class AppHost {
     /** Signs a new email user up on the backend through the app's API and stores it, as sign-up does. */
     public static ModelUser signUp(String email) {
         Map<String, RequestBody> parts = new HashMap<>();
-        String[][] fields = {{"first_name", "Test"}, {"last_name", " User"}, {"password", "secret123"},
+        String[][] fields = {{"first_name", "Test"}, {"last_name", "User"}, {"password", "secret123"},
                 {"email", email}, {"phone", "9876543210"}, {"device_type", "Android"}, {"device_token", ""},
                 {"udid", "test"}, {"country_name", "IN"}, {"country_code", "+91"}};
         for (String[] field : fields) {

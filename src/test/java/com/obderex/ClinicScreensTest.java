@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
@@ -24,12 +24,22 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obderex.adapter.AboutUsAdapter;
+import com.obderex.adapter.NotificationAdapter;
+import com.obderex.adapter.ServiceAdapter;
+import com.obderex.adapter.VideoTipsAdapter;
+import com.obderex.fragment.BeforeAfterFragment1;
 import com.obderex.fragment.HomeFragment;
 import com.obderex.fragment.NewsFragment;
+import com.obderex.model.AboutYoutubeUrl;
+import com.obderex.model.NotificationData;
 import com.obderex.model.ResponseBlogData;
+import com.obderex.model.ResponseServiceData;
+import com.obderex.model.YoutubeUrl;
 import com.obderex.stub.ClinicBackend;
 
 import org.junit.Before;
@@ -37,10 +47,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
+import java.io.IOException;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -125,6 +137,17 @@ public class ClinicScreensTest {
         return view(id).getVisibility() == View.VISIBLE;
     }
 
+    /** A stand-in of the test's own, which it can stop to make requests fail. */
+    private static ClinicBackend ownBackend() throws IOException {
+        ClinicBackend own = ClinicBackend.start();
+        System.setProperty("obderex.baseUrl", own.baseUrl());
+        return own;
+    }
+
+    private static void restart(ClinicBackend stopped) throws IOException {
+        ClinicBackend.main(new String[]{"stubs/clinic-seed.json", "" + URI.create(stopped.baseUrl()).getPort()});
+    }
+
     @Test
     public void toolbarsSwitchAndBackPopsThenAsksToExit() {
         open();
@@ -169,6 +192,16 @@ public class ClinicScreensTest {
     }
 
     @Test
+    public void aboutReplyAfterTheActivityIsGoneIsDropped() {
+        AppHost.signUp(email);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.btn_about).performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions(); // the screen asks for its texts
+        controller.pause().stop().destroy();
+        settle(); // the reply arrives after the activity is destroyed
+    }
+
+    @Test
     public void servicesShowRowsWithSubServiceGrids() {
         open();
         click(R.id.btn_service);
@@ -209,14 +242,93 @@ public class ClinicScreensTest {
         ListAdapter names = popup.getListView().getAdapter();
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < names.getCount(); i++) shown.add(((ResponseBlogData) names.getItem(i)).getName());
-        assertEquals(Arrays.asList("All photos", "Lips", "Nose", "Cheeks", "Chin"), shown);
+        assertEquals(Arrays.asList("All photos", "Lips", "Nose", "Cheeks", "Chin", "Jawline"), shown);
         popup.performItemClick(2);
         until(() -> gallery.getAdapter().getItemCount() == 4);
         settle();
         assertEquals(4, gallery.getAdapter().getItemCount());
         click(R.id.more);
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(5); // no photos yet
+        until(() -> visible(R.id.not_found) && gallery.getVisibility() == View.GONE);
+        click(R.id.more);
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
         until(() -> gallery.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void galleryAsksAgainForAPageThatFailed() throws Exception {
+        ClinicBackend own = ownBackend();
+        open();
+        click(R.id.btn_before_after);
+        RecyclerView gallery = list(R.id.recyclerList);
+        until(() -> gallery.getAdapter().getItemCount() == 12);
+        settle();
+        own.stop();
+        gallery.scrollToPosition(11); // page 3 fails
+        settle();
+        assertEquals(12, gallery.getAdapter().getItemCount());
+        restart(own);
+        gallery.setItemViewCacheSize(0); // rows scrolled back into view are bound again
+        until(() -> {
+            gallery.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            gallery.scrollToPosition(11);
+            return gallery.getAdapter().getItemCount() == 14;
+        });
+    }
+
+    @Test
+    public void secondGalleryLoadsOnceForEachViewAndShowsAFailure() throws Exception {
+        ClinicBackend own = ownBackend();
+        open();
+        activity.showFragment(new BeforeAfterFragment1(), activity.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        until(() -> list(R.id.recyclerList).getAdapter().getItemCount() == 6);
+        click(R.id.btn_news);
+        click(R.id.iv_back); // a new view loads the photos again
+        RecyclerView grid = list(R.id.recyclerList);
+        settle();
+        assertEquals(6, grid.getAdapter().getItemCount());
+
+        own.stop();
+        click(R.id.btn_news);
+        click(R.id.iv_back);
+        View root = activity.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+        until(() -> root.findViewById(R.id.not_found).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, root.findViewById(R.id.temp).getVisibility());
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private View reboundRow(RecyclerView.Adapter adapter) {
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(activity), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        return row.itemView;
+    }
+
+    private static <T> ArrayList<T> items(Class<T> type, String... json) {
+        ArrayList<T> out = new ArrayList<>();
+        for (String item : json) out.add(new Gson().fromJson(item, type));
+        return out;
+    }
+
+    @Test
+    public void rowsBoundAgainKeepNothingOfTheirEarlierItem() {
+        open();
+        String video = "{video_title: 'Tip', video_link: 'https://videos.clinic.example/1', video_thum: '/images/tip1.png'}";
+        reboundRow(new VideoTipsAdapter(activity, null, items(YoutubeUrl.class, video, "{video_title: 'Soon'}")))
+                .findViewById(R.id.video_id).performClick();
+        reboundRow(new AboutUsAdapter(activity, null, items(AboutYoutubeUrl.class, video, "{video_title: 'Soon'}")))
+                .findViewById(R.id.video_id).performClick();
+        assertNull(started());
+
+        View service = reboundRow(new ServiceAdapter(activity, null, items(ResponseServiceData.class,
+                "{service_name: 'Face', sub_service: ['Lip fillers']}", "{service_name: 'Consultation'}")));
+        assertNull(((RecyclerView) service.findViewById(R.id.sub_recyclerview)).getAdapter());
+
+        View notice = reboundRow(new NotificationAdapter(items(NotificationData.class,
+                "{id: 1, title: 'Offer', url: 'http://clinic.example/offer'}", "{id: 2, title: 'Reminder', url: ''}"), null, activity));
+        assertEquals("", ((TextView) notice.findViewById(R.id.url)).getText().toString());
     }
 
     @Test
@@ -285,7 +397,7 @@ public class ClinicScreensTest {
         assertEquals("", name.getText().toString() + mail.getText() + message.getText());
 
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_email).performClick();
-        assertView("http://maps.google.com/maps?daddr=12.000000,2.000000 (12 Linking Road, Bandra West, Mumbai 400050)");
+        assertView("http://maps.google.com/maps?daddr=12%20Linking%20Road%2C%20Bandra%20West%2C%20Mumbai%20400050");
     }
 
     /** Opens the call-us popup once the contact lists have arrived (then the heading has no "No "). */
@@ -301,7 +413,7 @@ public class ClinicScreensTest {
     }
 
     @Test
-    public void callUsListsNumbersAndDialsWithPermission() {
+    public void callUsListsNumbersAndDials() {
         open();
         Dialog popup = callUs();
         RecyclerView appointments = popup.findViewById(R.id.recyler_appointment), hotlines = popup.findViewById(R.id.recyler_hotline);
@@ -310,10 +422,7 @@ public class ClinicScreensTest {
         assertEquals(Arrays.asList("+91 22 4000 1234", "(India)"), texts(appointments.getChildAt(0)));
         assertEquals(Arrays.asList("+971 50 123 4567", "(UAE)"), texts(hotlines.getChildAt(1)));
 
-        appointments.getChildAt(0).findViewById(R.id.imageView5).performClick();
-        assertNull(started());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        appointments.getChildAt(0).findViewById(R.id.imageView5).performClick();
+        appointments.getChildAt(0).findViewById(R.id.imageView5).performClick(); // the dialer needs no permission
         Intent dial = started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel", dial.getScheme());
@@ -349,13 +458,15 @@ public class ClinicScreensTest {
         assertEquals("https://clinic-blog.example/app-blog/?cat=7", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** A stand-in seeded with no gallery, no video links, no news and no hotlines. */
+    /** A stand-in seeded with no gallery, no video links, no news, no hotlines and about texts missing. */
     private static synchronized ClinicBackend emptyBackend() throws Exception {
         if (emptyBackend == null) {
             JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/clinic-seed.json")),
                     StandardCharsets.UTF_8)).getAsJsonObject();
             for (String key : new String[]{"gallery", "video_tips", "tv_shows"}) seed.add(key, new JsonArray());
             seed.remove("news");
+            seed.getAsJsonObject("about_us").remove("description");
+            seed.getAsJsonObject("about_us").remove("history");
             seed.getAsJsonObject("call_us").add("hotlines", new JsonArray());
             Path file = Files.createTempDirectory("empty-seed").resolve("seed.json");
             Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
@@ -368,12 +479,12 @@ public class ClinicScreensTest {
     public void emptyListsShowNotFound() throws Exception {
         System.setProperty("obderex.baseUrl", emptyBackend().baseUrl());
         open();
-        int[] screens = {R.id.btn_before_after, R.id.btn_video_tips, R.id.btn_tv_show, R.id.btn_news};
+        int[] screens = {R.id.btn_before_after, R.id.btn_video_tips, R.id.btn_tv_show, R.id.btn_news, R.id.btn_about};
         for (int screen : screens) {
             click(screen);
             View root = activity.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
             until(() -> root.findViewById(R.id.not_found).getVisibility() == View.VISIBLE);
-            int list = screen == R.id.btn_news ? R.id.video_layout : R.id.recyclerList;
+            int list = screen == R.id.btn_news || screen == R.id.btn_about ? R.id.video_layout : R.id.recyclerList;
             assertEquals(View.GONE, root.findViewById(list).getVisibility());
         }
         Dialog popup = callUs();

@@ -86,6 +86,7 @@ public class ProfileTest {
         AccountTest.pickCountry(main, R.id.country_code, "France");
         submit(main, R.id.btn_submit, "Profile updated successfully.");
         assertEquals("Nora", stored().getFirst_name());
+        assertEquals("Quinn", stored().getLast_name());
         assertEquals("FR", stored().getCountry_name());
         openProfile("Nora Quinn"); // a fresh screen reads the saved values back
         assertEquals("5550001112", text(R.id.phone_no));
@@ -103,9 +104,11 @@ public class ProfileTest {
     }
 
     @Test
-    public void emailChangeSignsOut() {
+    public void emailChangeSignsOutAndATakenEmailIsRefused() {
         int id = AppHost.signUp(unique("email")).getId();
         openProfile("Test User");
+        type(main, R.id.email, "demo@clinic.example");
+        submit(main, R.id.btn_submit, "This email is already used by another account.");
         String email = unique("changed");
         type(main, R.id.email, email);
         click(main, R.id.btn_submit);

@@ -152,6 +152,8 @@ public class PushNotificationsTest {
         push("other", exact);
         push("notify_type_live_location", exact + "y");
         assertEquals(2, posted().size());
+        push(null, "A message with no notify_type");
+        assertEquals(3, posted().size());
         List<String> texts = new ArrayList<>();
         for (Notification n : posted()) texts.add(big(n));
         assertTrue(texts.contains(exact));
@@ -159,7 +161,7 @@ public class PushNotificationsTest {
 
         new StorageUtil(app).storeUserInfo(null);
         push("notify_type_add_notification", "For nobody");
-        assertEquals(2, posted().size());
+        assertEquals(3, posted().size());
     }
 
     @Test
@@ -207,11 +209,11 @@ public class PushNotificationsTest {
                 {14 * day + 100, "2 weeks ago"}, {35 * day, "1 month ago"}, {95 * day, "3 months ago"},
                 {370 * day, "1 year ago"}, {800 * day, "2 years ago"}};
         for (Object[] c : cases) {
-            // getFormatDate adds 18 s and takes 19800 s off: this stamp makes it read the given age.
-            String stamp = format.format(new Date(now - ((Long) c[0] - 18 + 19_800) * 1000));
+            // getFormatDate adds 18 s to every age: this stamp makes it read the given age.
+            String stamp = format.format(new Date(now - ((Long) c[0] - 18) * 1000));
             assertEquals(c[1], adapter.getFormatDate(stamp));
         }
-        assertTrue(adapter.getFormatDate(format.format(new Date(now - (30 - 18 + 19_800) * 1000))).matches("3[01] seconds ago"));
+        assertTrue(adapter.getFormatDate(format.format(new Date(now - (30 - 18) * 1000))).matches("3[01] seconds ago"));
         assertEquals("", adapter.getFormatDate("not a date"));
     }
 

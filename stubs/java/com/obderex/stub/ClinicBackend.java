@@ -393,8 +393,8 @@ public class ClinicBackend {
     private JsonObject newUser(Map<String, String> p, String loginType) {
         JsonObject user = new JsonObject();
         user.addProperty("id", nextUserId);
-        user.addProperty("first_name", text(p, "first_name"));
-        user.addProperty("last_name", text(p, "last_name"));
+        user.addProperty("first_name", p.getOrDefault("first_name", "")); // names as sent
+        user.addProperty("last_name", p.getOrDefault("last_name", ""));
         user.addProperty("email", text(p, "email"));
         user.addProperty("phone", text(p, "phone"));
         user.addProperty("login_type", loginType);
@@ -452,13 +452,8 @@ public class ClinicBackend {
             if (byEmail(email) != null) return reply(false, "This email is already used by another account.");
             user.addProperty("email", email);
         }
-        String name = text(p, "first_name");
-        if (!name.isEmpty()) {
-            int space = name.indexOf(' ');
-            user.addProperty("first_name", space < 0 ? name : name.substring(0, space));
-            user.addProperty("last_name", space < 0 ? "" : name.substring(space + 1).trim());
-        }
-        for (String key : new String[]{"phone", "country_name", "country_code"}) {
+        if (!text(p, "first_name").isEmpty()) user.addProperty("first_name", text(p, "first_name"));
+        for (String key : new String[]{"last_name", "phone", "country_name", "country_code"}) {
             if (p.containsKey(key)) user.addProperty(key, text(p, key));
         }
         return reply(true, "Profile updated successfully.", publicUser(user));
@@ -486,11 +481,11 @@ public class ClinicBackend {
         return reply(true, "Logged out successfully.");
     }
 
-    /** An unknown (deleted) user gets success false and is_deleted false: MainActivity then signs out. */
+    /** An unknown (deleted) user gets success false and is_deleted true: MainActivity then signs out. */
     private JsonElement updateDeviceToken(Map<String, String> p) {
         JsonObject user = user(p);
         JsonObject o = reply(user != null, user != null ? "Device token updated." : "Your account no longer exists. Please sign in again.");
-        o.addProperty("is_deleted", false);
+        o.addProperty("is_deleted", user == null);
         if (user != null) device(user, p);
         return o;
     }
@@ -578,9 +573,9 @@ public class ClinicBackend {
     }
 
     /**
-     * data.country, data.consultation_type and data.date_time (always present): one object per
-     * date "yyyy-MM-dd" with free slots in the coming BOOKING_DAYS days, each {date: [{start_time}]}.
-     * Country 0 (none chosen yet) has no dates.
+     * data.country, data.consultation_type and data.date_time (left out when there is no free
+     * date): one object per date "yyyy-MM-dd" with free slots in the coming BOOKING_DAYS days,
+     * each {date: [{start_time}]}. Country 0 (none chosen yet) has no dates.
      */
     private JsonElement appointmentInnerData(Map<String, String> p) {
         int id = number(p, "country_id");
@@ -595,7 +590,6 @@ public class ClinicBackend {
         data.add("country", countries);
         data.add("consultation_type", new JsonArray());
         JsonArray dates = new JsonArray();
-        data.add("date_time", dates);
         JsonObject country = country(id);
         if (id != 0 && country == null) return reply(false, "Unknown country.", data);
         for (int i = 0; country != null && i < BOOKING_DAYS; i++) {
@@ -612,6 +606,7 @@ public class ClinicBackend {
             date.add(day.toString(), slots);
             dates.add(date);
         }
+        if (dates.size() > 0) data.add("date_time", dates);
         return reply(true, "Appointment data", data);
     }
 
@@ -650,11 +645,11 @@ public class ClinicBackend {
     // ---- Notifications ----
 
     /**
-     * "yyyy-MM-dd HH:mm:ss" in UTC: NotificationAdapter.getFormatDate parses it in the device's
-     * zone and takes 19800 s off the age, so it reads true ages on a device in UTC+05:30.
+     * "yyyy-MM-dd HH:mm:ss" in the clinic's zone, UTC+05:30: NotificationAdapter.getFormatDate
+     * parses it in the device's zone, so it reads true ages on a device in that zone.
      */
     private static String created(long millis) {
-        return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneOffset.UTC).format(STAMP);
+        return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneOffset.ofHoursMinutes(5, 30)).format(STAMP);
     }
 
     /** The user's own notifications, newest first. */

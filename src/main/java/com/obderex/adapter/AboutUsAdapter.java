@@ -54,11 +54,13 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.MyViewHo
 
         if (youtube_links.get(position).getVideo_title() != null) {
             holder.title.setText(youtube_links.get(position).getVideo_title());
+        } else {
+            holder.title.setText("");
         }
 
         // The thumbnail and click handler are set only when both link and thumbnail are non-null.
-        // Otherwise a recycled holder keeps whatever image and listener an earlier binding gave
-        // it.
+        // Otherwise they are cleared, so a recycled holder keeps no earlier binding's image or
+        // listener.
         if (youtube_links.get(position).getVideo_link() != null &&
                 youtube_links.get(position).getVideo_thum() != null) {
             Glide.with(mActivity).load(youtube_links.get(position).getVideo_thum()).apply(new RequestOptions()).into(holder.video_id);
@@ -71,6 +73,9 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.MyViewHo
                     mActivity.startActivity(videoClient);
                 }
             });
+        } else {
+            Glide.with(mActivity).clear(holder.video_id);
+            holder.video_id.setOnClickListener(null);
         }
     }
 

@@ -35,8 +35,8 @@ public class BeforeAfterListAdapter extends RecyclerView.Adapter<BeforeAfterList
     private Dialog fullscreenDialog;
 
     /**
-     * Must be set before the last row is bound, because onBindViewHolder calls it without a null
-     * check.
+     * Called when the last row is bound; without one (BeforeAfterFragment1 loads a single page)
+     * nothing more is asked for.
      */
     public void setOnBottomReachedListener(OnBottomReachedListener onBottomReachedListener) {
         this.onBottomReachedListener = onBottomReachedListener;
@@ -76,7 +76,7 @@ public class BeforeAfterListAdapter extends RecyclerView.Adapter<BeforeAfterList
         Log.e("list_id", "" + beforeAfterModel.get(position).getId());
 
         //Pagination
-        if (position == beforeAfterModel.size() - 1) {
+        if (position == beforeAfterModel.size() - 1 && onBottomReachedListener != null) {
             onBottomReachedListener.onBottomReached(position);
 
         }

@@ -1,9 +1,7 @@
 package com.obderex.adapter;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obderex.R;
@@ -48,7 +45,8 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         holder.textView1.setText(arrayList.get(position).getNumber());
         // The country is written only when it is non-null and non-empty. Otherwise the text is
-        // left untouched, so a recycled row can keep an earlier country.
+        // left empty, so a recycled row keeps no earlier country.
+        holder.country_code.setText("");
         if (arrayList.get(position).getCountry() != null) {
             if (!arrayList.get(position).getCountry().isEmpty()) {
                 holder.country_code.setText("(" + arrayList.get(position).getCountry() + ")");
@@ -66,15 +64,11 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
 
 
     /**
-     * When CALL_PHONE is not granted, this returns without any message. The toast appears only for
-     * a null or empty number.
+     * Opens the dialer, which needs no CALL_PHONE permission. The toast appears only for a null or
+     * empty number.
      */
     private void callFunction(String patient_phone_number) {
 
-        if (ActivityCompat.checkSelfPermission(mActivity,
-                Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
         if (patient_phone_number != null && !patient_phone_number.isEmpty()) {
             // ACTION_DIAL only prefills the dialer; the user still places the call. Uri.fromParts
             // encodes the number, so characters such as # stay part of it.

@@ -76,6 +76,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         if (notificationData.get(position).getUrl() != null && !notificationData.get(position).getUrl().isEmpty()){
             holder.url.setText("URL: "+notificationData.get(position).getUrl());
+        } else {
+            holder.url.setText("");
         }
 
         holder.deleteLayout.setOnClickListener(clickListener);
@@ -88,6 +90,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         if (notificationData.get(position).getCreated() != null && !notificationData.get(position).getCreated().isEmpty()){
             holder.right_txt_date.setText(getFormatDate(notificationData.get(position).getCreated()));
+        } else {
+            holder.right_txt_date.setText("");
         }
     }
 
@@ -153,9 +157,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             //Month of the parsed date in MM.
             int k2 = Integer.parseInt(new SimpleDateFormat("MM").format(p));
 
-            // Every bucket below compares against this shifted seconds value. A stamp later than
-            // now gives a negative value and falls into "just now".
-            long temp3 = diff - 19800;
+            // Every bucket below compares against this age in seconds. A stamp later than now
+            // gives a negative value and falls into "just now".
+            long temp3 = diff;
 
             if (temp3 <15){
                 strOfDate = mContext.getString(R.string.lbl_justnow);
@@ -223,7 +227,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
                 if (month<=12){
 
-                    if (month == 1) {
+                    if (month <= 1) {
                         strOfDate = mContext.getResources().getString(R.string.lbl_onemonth_ago);
                     } else {
                         strOfDate = month + " "+mContext.getResources().getString(R.string.lbl_month_ago);

@@ -49,7 +49,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.MyViewHo
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         holder.title.setText(responseServiceData.get(position).getService_name());
 
-        // A row gets a nested grid only when the service has at least one sub-service.
+        // A row gets a nested grid only when the service has at least one sub-service; otherwise
+        // a recycled row's grid is emptied.
         if (responseServiceData.get(position).getSub_service()!= null && responseServiceData.get(position).getSub_service().length > 0){
             // A new adapter and layout manager are made on every bind, so a recycled row never
             // keeps the previous service's grid contents.
@@ -60,6 +61,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.MyViewHo
                     RecyclerView.VERTICAL, false);
             holder.sub_recyclerview.setLayoutManager(mLayoutManager);
 
+        } else {
+            holder.sub_recyclerview.setAdapter(null);
         }
     }
 

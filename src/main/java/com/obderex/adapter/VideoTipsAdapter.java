@@ -57,7 +57,7 @@ public class VideoTipsAdapter extends RecyclerView.Adapter<VideoTipsAdapter.MyVi
             holder.title.setText(youtube_links.get(position).getVideo_title());
         }
         // The thumbnail and its tap action are set only when both the link and the thumbnail are
-        // present.
+        // present; otherwise a recycled row's earlier ones are cleared.
         if (youtube_links.get(position).getVideo_link() != null && youtube_links.get(position).getVideo_thum() != null) {
             Glide.with(mActivity).load(youtube_links.get(position).getVideo_thum()).apply(new RequestOptions()).into(holder.video_id);
             holder.video_id.setOnClickListener(new View.OnClickListener() {
@@ -69,6 +69,9 @@ public class VideoTipsAdapter extends RecyclerView.Adapter<VideoTipsAdapter.MyVi
                     mActivity.startActivity(browserIntent);
                 }
             });
+        } else {
+            Glide.with(mActivity).clear(holder.video_id);
+            holder.video_id.setOnClickListener(null);
         }
     }
 

@@ -21,7 +21,6 @@ import java.util.logging.Logger;
  */
 public class UtilClass {
     private static final String TAG = "UtilClass";
-    private static String response;
 
     /**
      * Writes params as a JSON body and returns the reply with line breaks removed. Exceptions are
@@ -32,6 +31,7 @@ public class UtilClass {
         Log.e("URL:- ", mUrl + "");
         HttpURLConnection connection = null;
         InputStream inputStream = null;
+        String response = null;
         try {
             URL url = new URL(mUrl);
             connection = (HttpURLConnection) url.openConnection();
@@ -78,6 +78,7 @@ public class UtilClass {
         Log.d("URL:-", mUrl + "");
         HttpURLConnection connection = null;
         InputStream inputStream = null;
+        String response = null;
         try {
             URL url = new URL(mUrl);
             connection = (HttpURLConnection) url.openConnection();
@@ -164,6 +165,7 @@ public class UtilClass {
         Log.d("URL:-", mUrl + "");
         HttpURLConnection connection = null;
         InputStream inputStream = null;
+        String response = null;
         try {
             URL url = new URL(mUrl);
             connection = (HttpURLConnection) url.openConnection();

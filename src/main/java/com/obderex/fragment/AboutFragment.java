@@ -111,8 +111,9 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
             responseCall.enqueue(new Callback<ResponseAboutUS>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseAboutUS> call, @NonNull Response<ResponseAboutUS> response) {
-                    if (progressDialog != null && !progressDialog.isShowing())
+                    if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
+                    if (getView() == null) return; // the screen was left before the reply
 
                     if (response.isSuccessful()) {
                         // A null body or isSuccess false leaves aboutUsModel null and the screen
@@ -142,13 +143,14 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
             Glide.with(mActivity).load(aboutUsModel.getImages()).apply(new RequestOptions()).into(binding.ivMain);
 
         binding.tvHeadingFirst.setText(aboutUsModel.getCms_label_1());
-        binding.tvDescOne.setText(Html.fromHtml(aboutUsModel.getDescription()));
+        // A missing text shows as empty; Html.fromHtml throws on null.
+        binding.tvDescOne.setText(Html.fromHtml(Objects.toString(aboutUsModel.getDescription(), "")));
         binding.tvHeadingSecond.setText(aboutUsModel.getCms_label_2());
-        binding.tvDescTwo.setText(Html.fromHtml(aboutUsModel.getProviding_service()));
+        binding.tvDescTwo.setText(Html.fromHtml(Objects.toString(aboutUsModel.getProviding_service(), "")));
         binding.tvHeadingThird.setText(aboutUsModel.getCms_label_3());
-        binding.tvDescThree.setText(Html.fromHtml(aboutUsModel.getHistory()));
+        binding.tvDescThree.setText(Html.fromHtml(Objects.toString(aboutUsModel.getHistory(), "")));
         binding.tvHeadingFour.setText(aboutUsModel.getCms_label_4());
-        binding.tvDescFour.setText(Html.fromHtml(aboutUsModel.getMission_vision()));
+        binding.tvDescFour.setText(Html.fromHtml(Objects.toString(aboutUsModel.getMission_vision(), "")));
 
         // A null description switches the screen to the not-found state and hides the first
         // description and the video layout.

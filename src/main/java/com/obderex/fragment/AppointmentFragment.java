@@ -209,6 +209,8 @@ public class AppointmentFragment extends Fragment implements View.OnClickListene
                             // The body stream can be read only once, so its string is parsed a
                             // single time here.
                             JSONObject jsonArrayDate = new JSONObject(response.body().string());
+                            // A country with no free slots may come without "date_time"; it then
+                            // has no dates.
                             JSONArray  jsonObject = jsonArrayDate.getJSONObject("data").optJSONArray("date_time");
                             // Lists and the date/time fields are cleared only once "data" has been
                             // read. A missing "data" object throws JSONException, which is caught
@@ -218,7 +220,7 @@ public class AppointmentFragment extends Fragment implements View.OnClickListene
                             binding.appCompatEditText3.setText("");
                             binding.appCompatEditText7.setText("");
                             // Each entry maps a date key to its list of available start times
-                            for (int i = 0; i < jsonObject.length(); i++) {
+                            for (int i = 0; jsonObject != null && i < jsonObject.length(); i++) {
                                 JSONObject jsonObjectT = jsonObject.getJSONObject(i);
                                 Iterator<String> iterator = jsonObjectT.keys();
                                 while (iterator.hasNext()) {
@@ -494,9 +496,10 @@ public class AppointmentFragment extends Fragment implements View.OnClickListene
                                     binding.appCompatEditText8.setText("");
                                     binding.appCompatEditText7.setText("");
                                     // Selecting position 0 goes through onItemSelected, which
-                                    // skips the placeholder, so countryID keeps its previous value
-                                    // after a successful booking.
+                                    // skips the placeholder, so countryID is reset here and the
+                                    // next booking asks for a country again.
                                     binding.appCompatEditText6.setSelection(0);
+                                    countryID = 0;
                                 }
                             }else{
                                 Snackbar.make(binding.mainScroll, mainModel.getMessage(),Snackbar.LENGTH_LONG).setActionTextColor(Color.WHITE).show();

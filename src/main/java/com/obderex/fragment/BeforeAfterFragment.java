@@ -52,7 +52,8 @@ public class BeforeAfterFragment extends Fragment implements View.OnClickListene
     private RecyclerView recyclerView;
     private TextView not_found;
     /**
-     * Holds only the most recently received page; each non-empty response replaces it.
+     * Holds only the most recently received page; each non-empty response replaces it and a
+     * category pick empties it.
      */
     private ArrayList<BeforeAfterModel> beforeAfterModel = new ArrayList<BeforeAfterModel>();
     private ArrayList<BeforeAfterModel> tempPaginatedList = new ArrayList<BeforeAfterModel>();
@@ -138,7 +139,7 @@ public class BeforeAfterFragment extends Fragment implements View.OnClickListene
                         if (response.isSuccessful() && response.body() != null) {
                             if (response.body().isSuccess()) {
                                 // An empty page leaves the current list untouched; the empty view
-                                // appears only while no page has ever been stored.
+                                // appears only while no page of this category is stored.
                                 if (response.body().getBeforeAfterModels() != null && response.body().getBeforeAfterModels().size() > 0) {
                                     beforeAfterModel.clear();
                                     beforeAfterModel.addAll(response.body().getBeforeAfterModels());
@@ -167,8 +168,9 @@ public class BeforeAfterFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onFailure(Call<ResponseBeforeAfter> call, Throwable t) {
 
-                        // On a network failure the list and paginateCounter keep their state, so
-                        // the page is not retried on its own.
+                        // On a network failure the list keeps its state and paginateCounter goes
+                        // back, so reaching the end again retries the failed page.
+                        if (paginateCounter > 1) paginateCounter--;
                         Log.e("CheerActivityResponse:", "OnFailure");
                         mProgressBar.setVisibility(View.GONE);
                         Log.e("response", t.getMessage() + "");
@@ -283,8 +285,10 @@ public class BeforeAfterFragment extends Fragment implements View.OnClickListene
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     listPopupWindow.dismiss();
                     // Back to page 1 so the response rebuilds the adapter instead of appending to
-                    // the old category's items.
+                    // the old category's items; the old category's page is dropped, so an empty
+                    // first page shows the empty view.
                     paginateCounter=1;
+                    beforeAfterModel.clear();
                     // position indexes categories_list directly because the popup adapter is built
                     // from that same list.
                     filterID=categories_list.get(position).getId();

@@ -95,7 +95,7 @@ public class BeforeAfterFragment1 extends Fragment implements View.OnClickListen
         more.setVisibility(View.VISIBLE);
         more.setOnClickListener(this);
 
-        // Stays visible until initializeUI or the categories failure callback hides it.
+        // Stays visible until initializeUI or a failure callback hides it.
         mProgressBar.setVisibility(View.VISIBLE);
 
         // API CALLS
@@ -115,6 +115,7 @@ public class BeforeAfterFragment1 extends Fragment implements View.OnClickListen
         // Offline: only the alert is shown and no request is sent.
         if (!CheckInternetConection.isInternetConnection(mActivity)) {
             DialogClasses.showDialogInternetAlert(mActivity);
+            mProgressBar.setVisibility(View.GONE);
             return;
         }
         if (progressDialog != null && !progressDialog.isShowing())
@@ -127,7 +128,7 @@ public class BeforeAfterFragment1 extends Fragment implements View.OnClickListen
         MyApplication.getInstance().getAPIInterface().before_and_after(map).enqueue(new Callback<ResponseBeforeAfter>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBeforeAfter> call, @NonNull Response<ResponseBeforeAfter> response) {
-                if (progressDialog != null && !progressDialog.isShowing())
+                if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
 
@@ -136,6 +137,10 @@ public class BeforeAfterFragment1 extends Fragment implements View.OnClickListen
                     beforeAfterModel = response.body().getBeforeAfterModels();
                     initializeUI();
 
+                } else {
+                    mProgressBar.setVisibility(View.GONE);
+                    not_found.setVisibility(View.VISIBLE);
+                    recyclerList.setVisibility(View.GONE);
                 }
 
                 Log.e("MyActivityResponse:", response.toString());
@@ -148,6 +153,9 @@ public class BeforeAfterFragment1 extends Fragment implements View.OnClickListen
 
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                mProgressBar.setVisibility(View.GONE);
+                not_found.setVisibility(View.VISIBLE);
+                recyclerList.setVisibility(View.GONE);
 
                 Log.e("response", "" + t.getMessage());
             }
@@ -168,7 +176,7 @@ public class BeforeAfterFragment1 extends Fragment implements View.OnClickListen
         MyApplication.getInstance().getAPIInterface().get_before_after_categories().enqueue(new Callback<ResponseBeforeAfterCategorie>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBeforeAfterCategorie> call, @NonNull Response<ResponseBeforeAfterCategorie> response) {
-                if (progressDialog != null && !progressDialog.isShowing())
+                if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     // The "all" entry is inserted first so it heads the popup; categories_list is
@@ -209,7 +217,9 @@ public class BeforeAfterFragment1 extends Fragment implements View.OnClickListen
             recyclerList.setVisibility(View.VISIBLE);
 
             // filteredList is the adapter's backing list; the filters clear and refill this same
-            // list and call notifyDataSetChanged instead of creating a new adapter.
+            // list and call notifyDataSetChanged instead of creating a new adapter. It is cleared
+            // first, as a recreated view loads the data again.
+            filteredList.clear();
             filteredList.addAll(beforeAfterModel);
 
             myRidesAdapter = new BeforeAfterListAdapter(mActivity, this, filteredList, "All photos");
@@ -394,6 +404,8 @@ public class BeforeAfterFragment1 extends Fragment implements View.OnClickListen
             }
 
             myRidesAdapter.notifyDataSetChanged();
+        } else {
+            mProgressBar.setVisibility(View.GONE);
         }
     }
 

@@ -115,7 +115,7 @@ public class BlogFragment extends Fragment implements View.OnClickListener, Popu
             @Override
             public void onResponse(@NonNull Call<List<ResponseBlogData>> call, @NonNull Response<List<ResponseBlogData>> response) {
 
-                if (progressDialog != null && !progressDialog.isShowing())
+                if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
 
                 if (response.isSuccessful() && response.body() != null) {

@@ -42,7 +42,6 @@ import com.obderex.storage.StorageUtil;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -97,7 +96,7 @@ public class ContactFragment extends Fragment implements View.OnClickListener, U
         requireActivity().findViewById(R.id.toolbar_view_2).setVisibility(View.VISIBLE);
         ((TextView) requireActivity().findViewById(R.id.subTitle)).setText(R.string.txt_contact_small);
         binding.button5.setOnClickListener(this);
-        binding.editText.setText(String.format("%s%s", user.getFirst_name(), user.getLast_name()));
+        binding.editText.setText(String.format("%s %s", user.getFirst_name(), user.getLast_name()));
         binding.editText6.setText(String.format("%s", user.getEmail()));
         userDataFetchClass = new UserDataFetchClass(mActivity, this);
         userDataFetchClass.getUserData(mActivity);
@@ -123,7 +122,7 @@ public class ContactFragment extends Fragment implements View.OnClickListener, U
                 @Override
                 public void onResponse(Call<ResponseContacts> call, Response<ResponseContacts> response) {
 
-                    if (progressDialog != null && !progressDialog.isShowing()) {
+                    if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
 
@@ -169,10 +168,8 @@ public class ContactFragment extends Fragment implements View.OnClickListener, U
     }
 
     private void redirectToGoogle(String uri) {
-        Float dLatitude=12.0f,dLongitude=2.0f;
-        // Locale.ENGLISH keeps a dot as the decimal separator, so the values format as
-        // "12.000000,2.000000" rather than with commas in some locales.
-        String url = String.format(Locale.ENGLISH, "http://maps.google.com/maps?daddr=%f,%f (%s)", dLatitude, dLongitude, uri);
+        // The address is the destination, encoded so characters such as & or # stay part of it.
+        String url = "http://maps.google.com/maps?daddr=" + Uri.encode(uri);
         Intent google = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // Pinning the package opens the Maps app directly; if it is absent, startActivity throws
         // and the same intent is retried without a package so any handler can take it.

@@ -551,9 +551,12 @@ public class EditFragment extends Fragment implements View.OnClickListener {
             }
 
             jsonObject.put("user_id", modelUser.getId());
-            // The whole name field is sent as first_name. setData shows first and last name joined
-            // with a space, e.g. "Sam" + "Lee" gives "Sam Lee".
-            jsonObject.put("first_name", binding.fullName.getText().toString().trim());
+            // The name field is split as at sign-up: its first word is sent as first_name and the
+            // rest as last_name, so setData's "Sam" + " " + "Lee" is saved back as "Sam", "Lee".
+            String fullName = binding.fullName.getText().toString().trim();
+            String firstName = fullName.split(" ")[0];
+            jsonObject.put("first_name", firstName);
+            jsonObject.put("last_name", fullName.substring(firstName.length()).trim());
             jsonObject.put("phone", binding.phoneNo.getText().toString().trim());
             jsonObject.put("country_name", counrty_name);
             jsonObject.put("country_code", counrty_code);
@@ -591,6 +594,8 @@ public class EditFragment extends Fragment implements View.OnClickListener {
                             }
 
 
+                        } else {
+                            Snackbar.make(binding.scrollView, loginResponse.getMessage(), Snackbar.LENGTH_LONG).show();
                         }
                     }
                 }

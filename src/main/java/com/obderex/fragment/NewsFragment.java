@@ -94,7 +94,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<ResponseNews> call, Response<ResponseNews> response) {
 
-                if (progressDialog != null && !progressDialog.isShowing()) {
+                if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
 
@@ -117,6 +117,8 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                binding.notFound.setVisibility(View.VISIBLE);
+                binding.videoLayout.setVisibility(View.GONE);
                 Log.e("response", "" + t.getMessage());
 
             }

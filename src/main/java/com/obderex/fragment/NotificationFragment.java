@@ -183,7 +183,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
                 } else {
                     // An HTTP error status shows a toast. A transport failure in onFailure is only
                     // logged.
-                    Toast.makeText(mActivity, getString(R.string.something_wrong), Toast.LENGTH_LONG).show();
+                    Toast.makeText(mActivity, mActivity.getString(R.string.something_wrong), Toast.LENGTH_LONG).show();
                 }
                 Log.e("MyActivityResponse:", response.toString());
             }

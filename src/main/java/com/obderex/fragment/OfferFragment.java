@@ -103,7 +103,7 @@ public class OfferFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<ResponseOffers> call, Response<ResponseOffers> response) {
 
-                if (progressDialog != null && !progressDialog.isShowing()) {
+                if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
 

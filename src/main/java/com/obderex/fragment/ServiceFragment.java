@@ -94,7 +94,7 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
             MyApplication.getInstance().getAPIInterface().get_services().enqueue(new Callback<ResponseService>() {
                 @Override
                 public void onResponse(Call<ResponseService> call, Response<ResponseService> response) {
-                    if (progressDialog != null && !progressDialog.isShowing()) {
+                    if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
 

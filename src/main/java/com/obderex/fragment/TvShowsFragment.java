@@ -91,7 +91,7 @@ public class TvShowsFragment extends Fragment implements View.OnClickListener {
             MyApplication.getInstance().getAPIInterface().tv_show().enqueue(new Callback<ResponseVideo>() {
                 @Override
                 public void onResponse(Call<ResponseVideo> call, Response<ResponseVideo> response) {
-                    if (progressDialog != null && !progressDialog.isShowing()) {
+                    if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
 
@@ -117,6 +117,8 @@ public class TvShowsFragment extends Fragment implements View.OnClickListener {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
+                    binding.recyclerList.setVisibility(View.GONE);
+                    binding.notFound.setVisibility(View.VISIBLE);
                 }
             });
         }

@@ -92,7 +92,7 @@ public class VideoTipsFragment extends Fragment implements View.OnClickListener 
             MyApplication.getInstance().getAPIInterface().video_tips().enqueue(new Callback<ResponseVideo>() {
                 @Override
                 public void onResponse(Call<ResponseVideo> call, Response<ResponseVideo> response) {
-                    if (progressDialog != null && !progressDialog.isShowing()) {
+                    if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
 
@@ -117,10 +117,12 @@ public class VideoTipsFragment extends Fragment implements View.OnClickListener 
 
                 @Override
                 public void onFailure(Call<ResponseVideo> call, Throwable t) {
-                    // On failure only the dialog is closed, so the layout stays as inflated.
+                    // On failure the dialog is closed and the not-found view is shown.
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
+                    binding.recyclerList.setVisibility(View.GONE);
+                    binding.notFound.setVisibility(View.VISIBLE);
                 }
             });
         }

@@ -30,6 +30,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 import java.util.Random;
@@ -125,6 +126,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         String message = (String) channelFriendlyName.get("data");
         String user_id = (String) channelFriendlyName.get("user_id");
         String notify_type = (String) channelFriendlyName.get("notify_type");
+        if (notify_type == null) notify_type = "";
         String title = (String) channelFriendlyName.get("title");
         Log.e("notify_type", "" + notify_type);
 
@@ -146,8 +148,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                         description = object.optString("description");
                         String imageUrl = object.optString("image");
 
-                        try {
-                            image = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
+                        try (InputStream stream = new URL(imageUrl).openStream()) {
+                            image = BitmapFactory.decodeStream(stream);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -158,9 +160,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                 }
 
                 Intent intent;
-                // notify_type must be present, because switching on a null String throws
-                // NullPointerException. Only notify_type_add_notification marks the launch as
-                // coming from a notification.
+                // A missing notify_type reads as "" and takes the default case. Only
+                // notify_type_add_notification marks the launch as coming from a notification.
                 switch (notify_type) {
 
                     case "notify_type_live_location":

@@ -12,9 +12,9 @@ public class CheckInternetConection {
         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobileNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // && binds tighter than ||, so either Wi-Fi or mobile must be both available and
-        // connected.
+        // connected. A device without a mobile radio has no mobile network info.
         return networkInfo.isAvailable() && networkInfo.getState() == NetworkInfo.State.CONNECTED ||
-                mobileNetwork.isAvailable() && mobileNetwork.getState() == NetworkInfo.State.CONNECTED;
+                mobileNetwork != null && mobileNetwork.isAvailable() && mobileNetwork.getState() == NetworkInfo.State.CONNECTED;
     }
 
     public static boolean isWifi(Context context) {
@@ -30,6 +30,6 @@ public class CheckInternetConection {
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // Checks availability of the mobile network only, not connection.
-        return networkInfo.isAvailable();
+        return networkInfo != null && networkInfo.isAvailable();
     }
 }
