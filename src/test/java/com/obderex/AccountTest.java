@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.Gson;
 import com.obderex.model.ModelUser;
 import com.obderex.services.MyFcmListenerService;
+import com.obderex.staticmethod.CheckInternetConection;
 import com.obderex.storage.StorageUtil;
 import com.obderex.stub.ClinicBackend;
 
@@ -184,6 +185,7 @@ public class AccountTest {
         click(activity, R.id.btn_sign_in);
         dialog("Please check your internet connection and try again.");
         assertNull(shadowOf(activity).peekNextStartedActivity());
+        assertFalse(CheckInternetConection.isOtherNetwork(activity));
     }
 
     @Test
