@@ -118,8 +118,8 @@ public abstract class ActivitySignupBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivitySignupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds only because the layout inflated here is activity_signup.
-        return (ActivitySignupBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_signup, root, attachToRoot, component);
+        // The result is an ActivitySignupBinding only because the layout inflated here is activity_signup.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_signup, root, attachToRoot, component);
     }
     /**
      * Inflates with no parent, so layout_* attributes on the root element are ignored.
@@ -134,7 +134,7 @@ public abstract class ActivitySignupBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivitySignupBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivitySignupBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_signup, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_signup, null, false, component);
     }
     /**
      * The view must be the root of an already inflated activity_signup layout.

@@ -163,9 +163,9 @@ public abstract class DrawerCustomBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static DrawerCustomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast to DrawerCustomBinding is valid because drawer_custom is the layout inflated
+        // The result is a DrawerCustomBinding because drawer_custom is the layout inflated
         // here.
-        return (DrawerCustomBinding)ViewDataBinding.inflateInternal(inflater, R.layout.drawer_custom, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.drawer_custom, root, attachToRoot, component);
     }
     @NonNull
     public static DrawerCustomBinding inflate(@NonNull LayoutInflater inflater) {
@@ -176,7 +176,7 @@ public abstract class DrawerCustomBinding extends ViewDataBinding {
     @Deprecated
     public static DrawerCustomBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Deprecated. It always inflates detached and passes the component through untyped.
-        return (DrawerCustomBinding)ViewDataBinding.inflateInternal(inflater, R.layout.drawer_custom, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.drawer_custom, null, false, component);
     }
     @NonNull
     public static DrawerCustomBinding bind(@NonNull android.view.View view) {

@@ -120,8 +120,8 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds because fragment_about is the layout inflated here.
-        return (FragmentAboutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_about, root, attachToRoot, component);
+        // The result is a FragmentAboutBinding because fragment_about is the layout inflated here.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_about, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -132,7 +132,7 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Deprecated. It always inflates detached and passes the component through untyped.
-        return (FragmentAboutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_about, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_about, null, false, component);
     }
     @NonNull
     public static FragmentAboutBinding bind(@NonNull android.view.View view) {
