@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J2-J5: sign in, sign up, forgot password, social sign-in, and the push token they send. */
+/** Sign in, sign up, forgot password, social sign-in, and the push token they send. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -154,7 +154,7 @@ public class AccountTest {
         return Robolectric.buildActivity(SignInActivity.class).setup().get();
     }
 
-    // ---- J2 ----
+    // ---- sign in ----
 
     @Test
     public void signInStoresUserWithTokenAndOpensMain() {
@@ -204,7 +204,7 @@ public class AccountTest {
         assertNull(stored());
     }
 
-    // ---- J3 ----
+    // ---- sign up ----
 
     private SignUpActivity signUpScreen(String name, String email, String phone, String password, String confirm) {
         SignInActivity signIn = signInScreen();
@@ -261,7 +261,7 @@ public class AccountTest {
         assertNull(stored());
     }
 
-    // ---- J4 ----
+    // ---- forgot password ----
 
     @Test
     public void forgotPasswordSendsLinkForKnownEmailOnly() {
@@ -282,7 +282,7 @@ public class AccountTest {
         assertTrue(activity.isFinishing());
     }
 
-    // ---- J5: the SDKs' own steps need their servers; the app's side of each is joined ----
+    // ---- social sign-in: the SDKs' own steps need their servers; the app's side of each is joined ----
 
     private static boolean logged(String tag, String start) {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.startsWith(start));

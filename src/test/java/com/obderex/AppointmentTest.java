@@ -46,7 +46,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.function.Predicate;
 
-/** J14 (appointment booking on AppointmentFragment) and J24 (the live-location dialog). */
+/** Appointment booking on AppointmentFragment and the live-location dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentTest {
 

@@ -20,7 +20,6 @@ import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +61,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J6-J13, J15-J17, J25: MainActivity's clinic screens against the backend stand-in. */
+/** MainActivity's clinic screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicScreensTest {
 
@@ -160,8 +159,7 @@ public class ClinicScreensTest {
         assertEquals("Gallery", ((TextView) view(R.id.subTitle)).getText().toString());
 
         click(R.id.iv_back);
-        Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue(top instanceof NewsFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewsFragment);
         assertTrue(!visible(R.id.toolbar_view) && "News".equals(((TextView) view(R.id.subTitle)).getText().toString()));
         click(R.id.iv_back);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);

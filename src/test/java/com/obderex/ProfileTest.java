@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18 profile and J19 log out, from MainActivity's drawer. */
+/** Profile and log out, from MainActivity's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -133,7 +133,7 @@ public class ProfileTest {
         assertEquals(user.getEmail(), stored().getEmail());
     }
 
-    // ---- J19 ----
+    // ---- log out ----
 
     @Test
     public void logOutFromDrawerClearsUserAndOpensSignIn() {

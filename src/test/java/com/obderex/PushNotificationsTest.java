@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
-/** J20-J23: push, the notifications screen, the account check and the update prompt. */
+/** Push, the notifications screen, the account check and the update prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationsTest {
 

@@ -2,8 +2,6 @@ package com.obderex;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.fragment.app.Fragment;
-
 import com.obderex.fragment.AboutFragment;
 import com.obderex.fragment.AppointmentFragment;
 import com.obderex.fragment.BeforeAfterFragment;
@@ -38,8 +36,7 @@ public class ScreensTest {
 
     private Class<?> shown() {
         AppHost.waitFor(() -> false, 300);
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        return fragment.getClass();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container).getClass();
     }
 
     private void click(int id, Class<?> expected) {
