@@ -19,8 +19,6 @@ import com.obderex.staticmethod.CheckInternetConection;
 import com.obderex.staticmethod.DialogClasses;
 import com.google.android.material.snackbar.Snackbar;
 
-import okhttp3.RequestBody;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -108,8 +106,7 @@ public class ForgotActivity extends AppCompatActivity implements View.OnClickLis
             e.printStackTrace();
         }
         // request body
-        RequestBody fields=RestService.requestBodyJsonObject(""+json_body);
-        MyApplication.getInstance().getAPIInterface().forget_password(fields).enqueue(new Callback<DefaultResponse>() {
+        MyApplication.getInstance().getAPIInterface().forget_password(RestService.requestBodyJsonObject(""+json_body)).enqueue(new Callback<DefaultResponse>() {
             @Override
             public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
                 if (progressDialog != null && progressDialog.isShowing())

@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         switch (requestCode) {
             case MAKE_CALL_PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0) {
-                    boolean permissionToRecord = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean callPermissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 }
                 break;
 
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
         setSupportActionBar(toolbar);
 
-        icon_menu = (ImageView) findViewById(R.id.icon_menu);
+        icon_menu = findViewById(R.id.icon_menu);
         icon_menu.setOnClickListener(this);
 
         ActionBar actionBar = getSupportActionBar();
@@ -283,8 +283,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        final AppBarLayout drawerContainer = (AppBarLayout) findViewById(R.id.drawer_layout_content);
+        drawer = findViewById(R.id.drawer_layout);
+        final AppBarLayout drawerContainer = findViewById(R.id.drawer_layout_content);
 
         // With no dim overlay the content stays fully visible as it slides beside the drawer.
         drawer.setScrimColor(Color.TRANSPARENT);
@@ -790,9 +790,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     drawer.openDrawer(Gravity.LEFT);
                 }
 
-                String linkedin_url = "https://instagram.com/exampleclinic";
-                Intent linkedin_intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkedin_url));
-                startActivity(linkedin_intent);
+                String insta_url = "https://instagram.com/exampleclinic";
+                Intent insta_intent = new Intent(Intent.ACTION_VIEW, Uri.parse(insta_url));
+                startActivity(insta_intent);
                 break;
 
             case R.id.iv_youtube:
@@ -961,13 +961,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // prefix and the list stays empty.
         LayoutInflater layoutInflater = getLayoutInflater();
         View dialogView = layoutInflater.inflate(R.layout.dialog_appointment, null);
-        AlertDialog.Builder b = new AlertDialog.Builder(mActivity);
-        b.setView(dialogView);
-        alertCallUsPopup = b.create();
-        RecyclerView recyler_appointment = (RecyclerView) dialogView.findViewById(R.id.recyler_appointment);
-        RecyclerView recyler_hotline = (RecyclerView) dialogView.findViewById(R.id.recyler_hotline);
-        TextView appointment = (TextView) dialogView.findViewById(R.id.textView14);
-        TextView hotline = (TextView) dialogView.findViewById(R.id.textView19);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
+        builder.setView(dialogView);
+        alertCallUsPopup = builder.create();
+        RecyclerView recyler_appointment = dialogView.findViewById(R.id.recyler_appointment);
+        RecyclerView recyler_hotline = dialogView.findViewById(R.id.recyler_hotline);
+        TextView appointment = dialogView.findViewById(R.id.textView14);
+        TextView hotline = dialogView.findViewById(R.id.textView19);
 
         CallAdapter callAdapter;
 
@@ -1009,14 +1009,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void dialogLiveLocation() {
 
-        AlertDialog.Builder callAlertbuilder = new AlertDialog.Builder(mActivity);
+        AlertDialog.Builder liveLocationBuilder = new AlertDialog.Builder(mActivity);
         LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.dialog_live_location, null);
-        callAlertbuilder.setView(dialogView);
+        liveLocationBuilder.setView(dialogView);
 
-        TextView txt_clinic_name = (TextView) dialogView.findViewById(R.id.textView26);
-        TextView txt_clinic_location = (TextView) dialogView.findViewById(R.id.textView27);
-        ImageView circle_image = (ImageView) dialogView.findViewById(R.id.circle_image);
+        TextView txt_clinic_name = dialogView.findViewById(R.id.textView26);
+        TextView txt_clinic_location = dialogView.findViewById(R.id.textView27);
+        ImageView circle_image = dialogView.findViewById(R.id.circle_image);
 
         // A null city or country is shown as the text "null", because the values are joined with
         // string concatenation.
@@ -1027,7 +1027,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             Glide.with(mActivity).load(liveLocationModel.getAdmin_image()).apply(new RequestOptions().placeholder(R.color.colorPrimaryDark)).into(circle_image);
         }
 
-        AlertDialog alertDialog = callAlertbuilder.create();
+        AlertDialog alertDialog = liveLocationBuilder.create();
         if (alertDialog.getWindow() != null) {
             // A transparent window lets the layout's own background shape show instead of the
             // default dialog frame.
@@ -1074,12 +1074,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                 }
-                Log.e("MyActivityResponse:", response.toString());
+                Log.e("MainActivity:", response.toString());
             }
 
             @Override
             public void onFailure(Call<ResponseLiveLocation> call, Throwable t) {
-                Log.e("CheerActivityResponse:", "OnFailure");
+                Log.e("MainActivity:", "OnFailure");
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

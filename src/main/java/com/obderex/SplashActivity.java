@@ -41,19 +41,17 @@ public class SplashActivity extends AppCompatActivity {
     private void printKeyHash(Activity context) {
         PackageInfo packageInfo;
         try {
-            String packName = context.getApplicationContext().getPackageName();
-            packageInfo = context.getPackageManager().getPackageInfo(packName, PackageManager.GET_SIGNATURES);
+            packageInfo = context.getPackageManager().getPackageInfo(context.getApplicationContext().getPackageName(), PackageManager.GET_SIGNATURES);
             Log.e("Package Name= ", context.getApplicationContext().getPackageName());
 
             for (Signature signature : packageInfo.signatures) {
                 // "SHA" selects SHA-1, whose 20-byte digest gives a 28-character Base64 string.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                // Flag 0 is Base64.DEFAULT, which adds a line break at the end of the logged
-                // string.
-                String something = new String(Base64.encode(md.digest(), 0));
-                Log.e("Key Hash=", something);
-                System.out.println("key:- " + something);
+                // Base64.DEFAULT adds a line break at the end of the logged string.
+                String keyHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
+                Log.e("Key Hash=", keyHash);
+                System.out.println("key:- " + keyHash);
             }
 
         } catch (PackageManager.NameNotFoundException e1) {

@@ -62,22 +62,21 @@ public class MyFcmListenerService extends FirebaseMessagingService {
      * Does nothing until generateNotification has stored a manager in the static field. When it
      * runs, it cancels the given id and then every notification this app has posted.
      */
-    public void cancelNotification(int ns, Context mContext) {
+    public void cancelNotification(int notificationId, Context mContext) {
         if (mNotificationManager != null) {
-            String ns1 = Context.NOTIFICATION_SERVICE;
-            NotificationManager nMgr = (NotificationManager) mContext.getApplicationContext().getSystemService(ns1);
-            nMgr.cancel(ns);
+            NotificationManager nMgr = (NotificationManager) mContext.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+            nMgr.cancel(notificationId);
             nMgr.cancelAll();
         }
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.d(TAG, "Refreshed token: " + s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.d(TAG, "Refreshed token: " + token);
         // Static so that getCurrentToken and refereshedToken can read it without a service
         // instance.
-        refreshedToken = s;
+        refreshedToken = token;
     }
 
     /**
@@ -122,12 +121,12 @@ public class MyFcmListenerService extends FirebaseMessagingService {
      * Expects string values under "data" (JSON text), "user_id", "notify_type" and "title".
      * Nothing is shown unless a user is stored with a non-zero id.
      */
-    private void generateNotification(Map channelFriendlyName) {
-        String message = (String) channelFriendlyName.get("data");
-        String user_id = (String) channelFriendlyName.get("user_id");
-        String notify_type = (String) channelFriendlyName.get("notify_type");
+    private void generateNotification(Map data) {
+        String message = (String) data.get("data");
+        String user_id = (String) data.get("user_id");
+        String notify_type = (String) data.get("notify_type");
         if (notify_type == null) notify_type = "";
-        String title = (String) channelFriendlyName.get("title");
+        String title = (String) data.get("title");
         Log.e("notify_type", "" + notify_type);
 
         ModelUser modelUser = new StorageUtil(MyFcmListenerService.this).getUserInfo();
@@ -140,9 +139,9 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                 // optString yields "" for missing keys, so description is never null after
                 // parsing. An empty or malformed image URL throws MalformedURLException, which is
                 // an IOException, and image stays null. The download blocks the calling thread.
-                if (channelFriendlyName.containsKey("data")) {
+                if (data.containsKey("data")) {
                     try {
-                        JSONObject object = new JSONObject((String) channelFriendlyName.get("data"));
+                        JSONObject object = new JSONObject((String) data.get("data"));
 
                         //Getting json data
                         description = object.optString("description");
@@ -230,7 +229,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
                 mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 if (mNotificationManager != null) {
-                    if (Build.VERSION.SDK_INT >= 26/*VERSION_CODES.O*/) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         int importance = NotificationManager.IMPORTANCE_HIGH;
                         // Once a channel with this id exists, createNotificationChannel only
                         // updates its name and description. Importance, lights, vibration and
@@ -257,31 +256,31 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
                 switch (notify_type) {
                     case "notify_type_live_location":
-                        Intent notificationIntent2 = new Intent(getApplicationContext().getResources().getString(R.string.app_name));
-                        notificationIntent2.putExtra("notification_id", NOTIFICATION_ID);
-                        notificationIntent2.putExtra("message", message);
-                        notificationIntent2.putExtra("notify_type", notify_type);
+                        Intent liveLocationBroadcast = new Intent(getApplicationContext().getResources().getString(R.string.app_name));
+                        liveLocationBroadcast.putExtra("notification_id", NOTIFICATION_ID);
+                        liveLocationBroadcast.putExtra("message", message);
+                        liveLocationBroadcast.putExtra("notify_type", notify_type);
                         break;
 
                     case "notify_type_account_deleted":
-                        Intent notificationIntent3 = new Intent(getApplicationContext().getResources().getString(R.string.app_name));
-                        notificationIntent3.putExtra("notification_id", NOTIFICATION_ID);
-                        notificationIntent3.putExtra("message", message);
-                        notificationIntent3.putExtra("notify_type", notify_type);
+                        Intent accountDeletedBroadcast = new Intent(getApplicationContext().getResources().getString(R.string.app_name));
+                        accountDeletedBroadcast.putExtra("notification_id", NOTIFICATION_ID);
+                        accountDeletedBroadcast.putExtra("message", message);
+                        accountDeletedBroadcast.putExtra("notify_type", notify_type);
                         // Only account deletion is broadcast, with the app name as the action, so
                         // a receiver must register for that string.
-                        getApplicationContext().sendBroadcast(notificationIntent3);
+                        getApplicationContext().sendBroadcast(accountDeletedBroadcast);
                         break;
 
                     case "notify_type_add_notification":
-                        Intent notificationIntent4 = new Intent(getApplicationContext().getResources().getString(R.string.app_name));
-                        notificationIntent4.putExtra("notification_id", NOTIFICATION_ID);
-                        notificationIntent4.putExtra("notify_type", notify_type);
-                        notificationIntent4.putExtra("message", message);
+                        Intent addNotificationBroadcast = new Intent(getApplicationContext().getResources().getString(R.string.app_name));
+                        addNotificationBroadcast.putExtra("notification_id", NOTIFICATION_ID);
+                        addNotificationBroadcast.putExtra("notify_type", notify_type);
+                        addNotificationBroadcast.putExtra("message", message);
                         break;
 
                     default:
-                        Intent notificationIntent1 = new Intent(getApplicationContext().getResources().getString(R.string.app_name));
+                        Intent defaultBroadcast = new Intent(getApplicationContext().getResources().getString(R.string.app_name));
                 }
                 PendingIntent contentIntent1 = PendingIntent.getActivity(this, NOTIFICATION_ID, intent, PendingIntent.FLAG_ONE_SHOT);
                 Uri defaultSoundUri1 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -316,7 +315,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                     // From API 26 a notification that names no existing channel is not shown. That
                     // is why the channel id is set on the builder and the channel is created
                     // before notify.
-                    if (Build.VERSION.SDK_INT >= 26/*VERSION_CODES.O*/) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         int importance1 = NotificationManager.IMPORTANCE_HIGH;
                         NotificationChannel mChannel =
                                 new NotificationChannel(CHANNEL_ID1, name1, importance1);
