@@ -68,7 +68,7 @@ public interface APICallServices {
     String GETCONTACT= SUB_URL+"get_contact";
     String GETOFFERS = SUB_URL + "get_offers";
     String GETSERVICES = SUB_URL + "get_services";
-    String SociaLlogin = SUB_URL + "social_login";
+    String SOCIAL_LOGIN = SUB_URL + "social_login";
     String ADD_APPOINTMENTS = SUB_URL + "add_appointments";
     String APPOINTMENT_INNER_DATA = SUB_URL + "appointment_inner_data";
     String VIDEO_TIPS = SUB_URL + "video_tips" ;
@@ -139,7 +139,7 @@ public interface APICallServices {
     @GET(GETSERVICES)
     Call<ResponseService> get_services();
 
-    @POST(SociaLlogin)
+    @POST(SOCIAL_LOGIN)
     Call<ResponseUserLogin> sociallogin(@Body RequestBody body);
 
     @POST(ADD_APPOINTMENTS)
@@ -169,7 +169,7 @@ public interface APICallServices {
      */
     @FormUrlEncoded
     @POST(BEFORE_AND_AFTER)
-    Call<ResponseBeforeAfter> before_and_after(@FieldMap Map<String, String> partMap);
+    Call<ResponseBeforeAfter> before_and_after(@FieldMap Map<String, String> fieldMap);
 
     @GET(LIVE_LOCATION)
     Call<ResponseLiveLocation> live_locations();
@@ -179,7 +179,7 @@ public interface APICallServices {
 
     @FormUrlEncoded
     @POST(NOTIFICATONS_LIST)
-    Call<ResponseNotificationList> notifications_list(@FieldMap Map<String, String> partMap);
+    Call<ResponseNotificationList> notifications_list(@FieldMap Map<String, String> fieldMap);
 
     @POST(DELETE_NOTIFICATION)
     Call<DefaultResponse> delete_notification(@Body RequestBody body);
@@ -194,6 +194,6 @@ public interface APICallServices {
      * List.
      */
     @GET(BLOCK_URL)
-    Call<List<ResponseBlockData>> getProjectCategories();
+    Call<List<ResponseBlockData>> getBlogPosts();
 
 }

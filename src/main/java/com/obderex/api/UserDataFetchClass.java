@@ -49,12 +49,12 @@ public class UserDataFetchClass {
                     // null, so the receiver should check isSuccessful().
                     userDataFetchInterface.getUserData(response);
 
-                    Log.e("MyActivityResponse:", response.toString());
+                    Log.e("UserDataFetchClass", response.toString());
                 }
 
                 @Override
                 public void onFailure(Call<ResponseContact> call, Throwable t) {
-                    Log.e("CheerActivityResponse:", "OnFailure");
+                    Log.e("UserDataFetchClass", "OnFailure");
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }

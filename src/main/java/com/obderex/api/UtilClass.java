@@ -74,7 +74,7 @@ public class UtilClass {
         return response;
     }
 
-    public static String sendAndRetrievDatas3(String mUrl, String requestMethod) throws IOException {
+    public static String sendAndRetrievDataAsGuest(String mUrl, String requestMethod) throws IOException {
         Log.d("URL:-", mUrl + "");
         HttpURLConnection connection = null;
         InputStream inputStream = null;
@@ -112,7 +112,7 @@ public class UtilClass {
         return response;
     }
 
-    public static String sendAndRetrievDatas3A(String mUrl, String requestMethod) throws IOException {
+    public static String sendGetAndRetrievData(String mUrl, String requestMethod) throws IOException {
         HttpURLConnection connection = null;
         String retStr;
         // Returns null for a malformed URL, an I/O failure or any code other than 200/201.

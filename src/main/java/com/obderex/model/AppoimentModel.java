@@ -49,7 +49,7 @@ public class AppoimentModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeTypedList(countryModels);
         parcel.writeTypedList(consultationModels);

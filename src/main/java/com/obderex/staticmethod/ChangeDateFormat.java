@@ -13,12 +13,10 @@ import java.util.Locale;
 public class ChangeDateFormat {
 
     public static String getDateTimeFromMillisecond(String format, long timeInMillis) {
-        String date = "";
         SimpleDateFormat formatter = new SimpleDateFormat(format, Locale.US);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeInMillis);
-        date = formatter.format(calendar.getTime());
-        return date;
+        return formatter.format(calendar.getTime());
     }
 
     /**
@@ -70,9 +68,9 @@ public class ChangeDateFormat {
     }
 
     /**
-     * Despite the name, this adds seconds: "03:30 PM" becomes "03:30:00 PM".
+     * Adds seconds: "03:30 PM" becomes "03:30:00 PM".
      */
-    public static String getTimehhmmssAMPMtohhmmAMPM(String dateStr) {
+    public static String getTimehhmmAMPMtohhmmssAMPM(String dateStr) {
 
         SimpleDateFormat df_input = new SimpleDateFormat("hh:mm aa", Locale.US);
         SimpleDateFormat df_output = new SimpleDateFormat("hh:mm:ss aa", Locale.US);
@@ -319,12 +317,10 @@ public class ChangeDateFormat {
      * which uses Locale.US.
      */
     public static String getDateFromMilliSecond(long timeInMillis, String format) {
-        String date = "";
         SimpleDateFormat formatter = new SimpleDateFormat(format);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeInMillis);
-        date = formatter.format(calendar.getTime());
-        return date;
+        return formatter.format(calendar.getTime());
     }
 
     /**
