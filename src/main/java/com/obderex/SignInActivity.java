@@ -82,7 +82,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
     private String currentToken;
 
 
-    ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
+    ActivityResultLauncher<Intent> googleSignInLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
@@ -91,8 +91,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                         // There are no request codes
                         Intent data = result.getData();
                         callbackManager.onActivityResult (RC_SIGN_IN, result.getResultCode(), data);
-                        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
-                        handleSignInResult(task);
+                        handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data));
                     }
                 }
             });
@@ -339,8 +338,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                                 preferences.edit().putString("login_type", "normal").apply();
 
                                 Toast.makeText(SignInActivity.this, "" + body.getMessage(), Toast.LENGTH_LONG).show();
-                                Intent intent = new Intent(mActivity, MainActivity.class);
-                                startActivity(intent);
+                                startActivity(new Intent(mActivity, MainActivity.class));
                                 finish();
 
                             } else {
@@ -415,9 +413,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
         Log.e("jsb", "" + json_body);
 
         // request body
-        RequestBody fields=RestService.requestBodyJsonObject(""+json_body);
-
-        MyApplication.getInstance().getAPIInterface().sociallogin(fields).enqueue(new Callback<ResponseUserLogin>() {
+        MyApplication.getInstance().getAPIInterface().sociallogin(RestService.requestBodyJsonObject(""+json_body)).enqueue(new Callback<ResponseUserLogin>() {
             @Override
             public void onResponse(Call<ResponseUserLogin> call, Response<ResponseUserLogin> response) {
 
@@ -492,8 +488,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
 
     private void signIn() {
 
-        Intent signInIntent = mGoogleSignInClient.getSignInIntent();
-        someActivityResultLauncher.launch(signInIntent);
+        googleSignInLauncher.launch(mGoogleSignInClient.getSignInIntent());
     }
 
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask)

@@ -223,7 +223,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         binding.googleLogin.setOnClickListener(this);
 
 
-        countryCodePicker = (CountryCodePicker) findViewById(R.id.country_code);
+        countryCodePicker = findViewById(R.id.country_code);
 
 
         runOnUiThread(new Runnable() {
@@ -358,7 +358,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         }  else {
             String fullName=binding.fullName.getText().toString().trim();
             finalFirstName = fullName.split(" ")[0]; // get first word from edittextfield.
-            finalLastName = fullName.toString().substring(finalFirstName.length()).trim();
+            finalLastName = fullName.substring(finalFirstName.length()).trim();
             Log.e(TAG, "finalFirstName:" + finalFirstName + "," + "finalLastName:" + finalLastName);
             counrty_code = countryCodePicker.getSelectedCountryCodeWithPlus();
             counrty_name = countryCodePicker.getSelectedCountry().nameCode.toUpperCase();
@@ -472,8 +472,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
 
     private void signIn() {
-        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
-        startActivityForResult(signInIntent, RC_SIGN_IN);
+        startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient), RC_SIGN_IN);
     }
 
     private void getToken() {
@@ -611,8 +610,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         callbackManager.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == RC_SIGN_IN) {
-            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-            handleSignInResult(result);
+            handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
         }
     }
 

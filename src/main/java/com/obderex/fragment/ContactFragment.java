@@ -67,7 +67,7 @@ public class ContactFragment extends Fragment implements View.OnClickListener, U
     private ContactArrayModel contactArrayModel;
     private ModelUser user;
     private UserDataFetchClass userDataFetchClass;
-    private ArrayList<ResponseContactData> offersList;
+    private ArrayList<ResponseContactData> contactList;
 
     public ContactFragment() {
         // Required empty public constructor
@@ -127,17 +127,17 @@ public class ContactFragment extends Fragment implements View.OnClickListener, U
                     }
 
                     // The list is replaced and the UI rebuilt only on a successful body; any other
-                    // reply leaves offersList and the screen unchanged.
+                    // reply leaves contactList and the screen unchanged.
                     if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
-                        offersList = response.body().getResponsecontactData();
+                        contactList = response.body().getResponsecontactData();
                         InitilizedUI();
                     }
-                    Log.e("MyActivityResponse:", response.toString());
+                    Log.e("ContactFragment", response.toString());
                 }
 
                 @Override
                 public void onFailure(Call<ResponseContacts> call, Throwable t) {
-                    Log.e("CheerActivityResponse:", "OnFailure");
+                    Log.e("ContactFragment", "OnFailure");
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -151,14 +151,13 @@ public class ContactFragment extends Fragment implements View.OnClickListener, U
      * A null list hides the recycler; an empty list still shows it, just with no rows.
      */
     private void InitilizedUI() {
-        if (offersList != null) {
+        if (contactList != null) {
             binding.constraintLayout.setVisibility(View.VISIBLE);
-            ContactAdapter notificationRecyclerAdapter = new ContactAdapter(mActivity, this, offersList);
+            ContactAdapter contactAdapter = new ContactAdapter(mActivity, this, contactList);
             // A span count of 1 makes the grid a single-column list.
-            GridLayoutManager mLayoutManager = new GridLayoutManager(mActivity, 1);
-            binding.constraintLayout.setLayoutManager(mLayoutManager);
+            binding.constraintLayout.setLayoutManager(new GridLayoutManager(mActivity, 1));
             binding.constraintLayout.setItemAnimator(new DefaultItemAnimator());
-            binding.constraintLayout.setAdapter(notificationRecyclerAdapter);
+            binding.constraintLayout.setAdapter(contactAdapter);
             // With nested scrolling off, the enclosing scroll container drives scrolling instead
             // of the recycler.
             binding.constraintLayout.setNestedScrollingEnabled(false);
@@ -167,9 +166,9 @@ public class ContactFragment extends Fragment implements View.OnClickListener, U
         }
     }
 
-    private void redirectToGoogle(String uri) {
+    private void redirectToGoogle(String address) {
         // The address is the destination, encoded so characters such as & or # stay part of it.
-        String url = "http://maps.google.com/maps?daddr=" + Uri.encode(uri);
+        String url = "http://maps.google.com/maps?daddr=" + Uri.encode(address);
         Intent google = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // Pinning the package opens the Maps app directly; if it is absent, startActivity throws
         // and the same intent is retried without a package so any handler can take it.
@@ -178,9 +177,7 @@ public class ContactFragment extends Fragment implements View.OnClickListener, U
             startActivity(google);
         } catch (ActivityNotFoundException notFoundException) {
             try {
-                Intent stoIntent =
-                        new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(stoIntent);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
             } catch (ActivityNotFoundException innerEx) {
 
@@ -203,11 +200,11 @@ public class ContactFragment extends Fragment implements View.OnClickListener, U
                 break;
 
             case R.id.tv_email:
-                if (offersList != null) {
+                if (contactList != null) {
                     // The cast assumes the clicked view carries an Integer tag that indexes
-                    // offersList; any other tag throws.
+                    // contactList; any other tag throws.
                     int pos = (int) v.getTag();
-                    redirectToGoogle(offersList.get(pos).getAddress());
+                    redirectToGoogle(contactList.get(pos).getAddress());
                 }
                 break;
         }
@@ -253,10 +250,8 @@ public class ContactFragment extends Fragment implements View.OnClickListener, U
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            RestService service = MyApplication.getInstance().getAPIInterface();
             // Concatenating with "" serializes the JSON object through toString.
-            Call<DefaultResponse> call = service.contact_us(RestService.requestBodyJsonObject("" + object));
-            call.enqueue(new Callback<DefaultResponse>() {
+            MyApplication.getInstance().getAPIInterface().contact_us(RestService.requestBodyJsonObject("" + object)).enqueue(new Callback<DefaultResponse>() {
                 @Override
                 public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
 
@@ -266,17 +261,17 @@ public class ContactFragment extends Fragment implements View.OnClickListener, U
                     // An unsuccessful HTTP reply or an empty body ends silently with no message
                     // shown.
                     if (response.isSuccessful()) {
-                        DefaultResponse appVersionModel = response.body();
-                        if (appVersionModel != null) {
-                            if (appVersionModel.isSuccess()) {
-                                Snackbar.make(binding.scrollView2, appVersionModel.getMessage(), Snackbar.LENGTH_LONG).show();
+                        DefaultResponse defaultResponse = response.body();
+                        if (defaultResponse != null) {
+                            if (defaultResponse.isSuccess()) {
+                                Snackbar.make(binding.scrollView2, defaultResponse.getMessage(), Snackbar.LENGTH_LONG).show();
                                 // Fields are cleared only on success, so after a server-side
                                 // rejection the user can correct and resend.
                                 binding.editText.setText("");
                                 binding.editText6.setText("");
                                 binding.editText7.setText("");
                             } else {
-                                Snackbar.make(binding.scrollView2, appVersionModel.getMessage(), Snackbar.LENGTH_LONG).show();
+                                Snackbar.make(binding.scrollView2, defaultResponse.getMessage(), Snackbar.LENGTH_LONG).show();
                             }
 
                         }

@@ -210,9 +210,7 @@ public class EditFragment extends Fragment implements View.OnClickListener {
         if (this.modelUser.getCountry_name() != null && !this.modelUser.getCountry_name().isEmpty()) {
             // The picker restores by lowercase name code. checkValidation saves the code
             // upper-cased, so "IN" is stored and "in" is passed back here.
-            String country_name = modelUser.getCountry_name().toLowerCase();
-
-            binding.countryCode.setCountryForNameCode(country_name);
+            binding.countryCode.setCountryForNameCode(modelUser.getCountry_name().toLowerCase());
 
         }
 
@@ -244,9 +242,7 @@ public class EditFragment extends Fragment implements View.OnClickListener {
 
 
         if (this.modelUser.getCountry_name() != null && !this.modelUser.getCountry_name().isEmpty()) {
-            String country_name = modelUser.getCountry_name().toLowerCase();
-
-            binding.countryCode.setCountryForNameCode(country_name);
+            binding.countryCode.setCountryForNameCode(modelUser.getCountry_name().toLowerCase());
 
         }
 
