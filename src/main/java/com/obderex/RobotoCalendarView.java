@@ -190,7 +190,7 @@ public class RobotoCalendarView extends LinearLayout {
     }
 
     /** Days before this day (time ignored) are disabled; null = no limit. */
-    public void setSetMinDate(Calendar minDate) {
+    public void setMinDate(Calendar minDate) {
         this.minDate = minDate == null ? null : (Calendar) minDate.clone();
         render();
     }

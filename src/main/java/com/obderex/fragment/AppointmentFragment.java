@@ -147,8 +147,7 @@ public class AppointmentFragment extends Fragment implements View.OnClickListene
         }
         // On success the country list is replaced and the spinner rebuilt. On a failed or
         // unsuccessful response the spinner keeps whatever adapter it had before.
-        Call<ResponseAppointment> responseCall = MyApplication.getInstance().getAPIInterface().appointment_inner_data(RestService.requestBodyJsonObject(obj+""));
-        responseCall.enqueue(new Callback<ResponseAppointment>() {
+        MyApplication.getInstance().getAPIInterface().appointment_inner_data(RestService.requestBodyJsonObject(obj+"")).enqueue(new Callback<ResponseAppointment>() {
             @Override
             public void onResponse(@NonNull Call<ResponseAppointment> call, @NonNull Response<ResponseAppointment> response) {
                 // The same progressDialog is shared by every request, so whichever response
@@ -166,12 +165,12 @@ public class AppointmentFragment extends Fragment implements View.OnClickListene
                         }
                     }
                 }
-                Log.e("MyActivityResponse:", response.toString());
+                Log.e(TAG, response.toString());
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseAppointment> call, @NonNull Throwable t) {
-                Log.e("CheerActivityResponse:", "OnFailure");
+                Log.e(TAG, "OnFailure");
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -196,8 +195,7 @@ public class AppointmentFragment extends Fragment implements View.OnClickListene
             Log.e(TAG, "exception:" + e.getMessage());
             progressDialog.dismiss();
         }
-        Call<ResponseBody> responseCall = MyApplication.getInstance().getAPIInterface().data_time(RestService.requestBodyJsonObject(obj+""));
-        responseCall.enqueue(new Callback<ResponseBody>() {
+        MyApplication.getInstance().getAPIInterface().data_time(RestService.requestBodyJsonObject(obj+"")).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -208,10 +206,10 @@ public class AppointmentFragment extends Fragment implements View.OnClickListene
                         try {
                             // The body stream can be read only once, so its string is parsed a
                             // single time here.
-                            JSONObject jsonArrayDate = new JSONObject(response.body().string());
+                            JSONObject responseJson = new JSONObject(response.body().string());
                             // A country with no free slots may come without "date_time"; it then
                             // has no dates.
-                            JSONArray  jsonObject = jsonArrayDate.getJSONObject("data").optJSONArray("date_time");
+                            JSONArray  dateTimeArray = responseJson.getJSONObject("data").optJSONArray("date_time");
                             // Lists and the date/time fields are cleared only once "data" has been
                             // read. A missing "data" object throws JSONException, which is caught
                             // below and leaves the previous lists untouched.
@@ -220,25 +218,25 @@ public class AppointmentFragment extends Fragment implements View.OnClickListene
                             binding.appCompatEditText3.setText("");
                             binding.appCompatEditText7.setText("");
                             // Each entry maps a date key to its list of available start times
-                            for (int i = 0; jsonObject != null && i < jsonObject.length(); i++) {
-                                JSONObject jsonObjectT = jsonObject.getJSONObject(i);
-                                Iterator<String> iterator = jsonObjectT.keys();
+                            for (int i = 0; dateTimeArray != null && i < dateTimeArray.length(); i++) {
+                                JSONObject dateEntry = dateTimeArray.getJSONObject(i);
+                                Iterator<String> iterator = dateEntry.keys();
                                 while (iterator.hasNext()) {
                                     String key = iterator.next();
                                     // The position of a key in list_date is the index used by the
                                     // calendar day views and the tv_date tags, so list_date must
                                     // only be rebuilt here, in one pass.
                                     list_date.add(key);
-                                    System.out.println("Key :" + key + "  Value :" + jsonObjectT.getJSONArray(key));
+                                    System.out.println("Key :" + key + "  Value :" + dateEntry.getJSONArray(key));
 
-                                    for (int j = 0; j < jsonObjectT.getJSONArray(key).length(); j++) {
+                                    for (int j = 0; j < dateEntry.getJSONArray(key).length(); j++) {
                                         // Person is built with the start time as the first name
                                         // and the date key as the last name.
                                         // showTimeAvailableDialog filters by getLastName() against
                                         // selected_date and lists getFirstName(). For example,
                                         // {"2021-05-03":[{"start_time":"10:00"}]} gives
                                         // Person("10:00", "2021-05-03").
-                                        people.add(new Person(jsonObjectT.getJSONArray(key).getJSONObject(j).getString("start_time"), key));
+                                        people.add(new Person(dateEntry.getJSONArray(key).getJSONObject(j).getString("start_time"), key));
 
                                     }
                                 }
@@ -248,12 +246,12 @@ public class AppointmentFragment extends Fragment implements View.OnClickListene
                         }
                     }
                 }
-                Log.e("MyActivityResponse:", response.toString());
+                Log.e(TAG, response.toString());
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                Log.e("CheerActivityResponse:", "OnFailure");
+                Log.e(TAG, "OnFailure");
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -263,14 +261,14 @@ public class AppointmentFragment extends Fragment implements View.OnClickListene
     }
     private void initializeUI(){
         if (country!=null && country.size()>0){
-            ArrayList<String> catList = new ArrayList<>();
+            ArrayList<String> countryNames = new ArrayList<>();
             // The placeholder sits at index 0, which shifts every country down by one in the
             // spinner.
-            catList.add(0, mActivity.getResources().getString(R.string.placeholder_select_country));
+            countryNames.add(0, mActivity.getResources().getString(R.string.placeholder_select_country));
             for (int i=0;i<country.size();i++){
-                catList.add(country.get(i).getCountry_name());
+                countryNames.add(country.get(i).getCountry_name());
             }
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(mActivity, android.R.layout.simple_spinner_item, catList);
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(mActivity, android.R.layout.simple_spinner_item, countryNames);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             binding.appCompatEditText6.setAdapter(adapter);
             binding.appCompatEditText6.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -323,8 +321,8 @@ public class AppointmentFragment extends Fragment implements View.OnClickListene
                 alertDialogTime.dismiss();
                 // The tag holds an index into list, which showTimeAvailableDialog fills for the
                 // currently selected date.
-                int position1 = (int) v.getTag();
-                binding.appCompatEditText7.setText(list.get(position1));
+                int timePosition = (int) v.getTag();
+                binding.appCompatEditText7.setText(list.get(timePosition));
 
             break;
             case R.id.button3:
@@ -338,7 +336,7 @@ public class AppointmentFragment extends Fragment implements View.OnClickListene
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         builder.setView(view);
         alertDialogDateNew = builder.create();
-        RobotoCalendarView robotoCalendarPicker = (RobotoCalendarView) view.findViewById(R.id.robotoCalendarPicker);
+        RobotoCalendarView robotoCalendarPicker = view.findViewById(R.id.robotoCalendarPicker);
         TextView tv_heading = view.findViewById(R.id.tv_heading);
         tv_heading.setText(R.string.lbl_select_date);
         robotoCalendarPicker.setRobotoCalendarListener(new RobotoCalendarView.RobotoCalendarListener() {
@@ -361,7 +359,7 @@ public class AppointmentFragment extends Fragment implements View.OnClickListene
         robotoCalendarPicker.showDateTitle(true);
         robotoCalendarPicker.setDate(new Date());
         robotoCalendarPicker.setDateList(list_date);
-        robotoCalendarPicker.setSetMinDate(Calendar.getInstance());
+        robotoCalendarPicker.setMinDate(Calendar.getInstance());
         alertDialogDateNew.show();
     }
 
@@ -379,13 +377,12 @@ public class AppointmentFragment extends Fragment implements View.OnClickListene
         if (!selected_date.isEmpty()) {
             for (int i = 0; i < people.size(); i++) {
                 if (people.get(i).getLastName().equals(selected_date)) {
-                    list.add(people.get(i).getFirstName().toString());
+                    list.add(people.get(i).getFirstName());
                 }
             }
             // Passing this as the listener routes item clicks back to onClick under R.id.tv_time.
             TimeAdapter adapter = new TimeAdapter(mActivity, this, list);
-            RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(mActivity, 1);
-            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 1));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
             recyclerView.setNestedScrollingEnabled(false);
@@ -470,8 +467,7 @@ public class AppointmentFragment extends Fragment implements View.OnClickListene
             Log.e(TAG, "exception:" + e.getMessage());
             progressDialog.dismiss();
         }
-        Call<ResponseAddAppointment> responseCall = MyApplication.getInstance().getAPIInterface().add_appointments(RestService.requestBodyJsonObject(obj + ""));
-        responseCall.enqueue(new Callback<ResponseAddAppointment>() {
+        MyApplication.getInstance().getAPIInterface().add_appointments(RestService.requestBodyJsonObject(obj + "")).enqueue(new Callback<ResponseAddAppointment>() {
             @Override
             public void onResponse(Call<ResponseAddAppointment> call, Response<ResponseAddAppointment> response) {
                 if (progressDialog != null && progressDialog.isShowing()) {

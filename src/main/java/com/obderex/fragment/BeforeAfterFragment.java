@@ -71,7 +71,7 @@ public class BeforeAfterFragment extends Fragment implements View.OnClickListene
     private ProgressDialog progressDialog;
     private ImageView more;
     private ArrayList<ResponseBlogData> categories_list;
-    private ResponseBlogData categories;
+    private ResponseBlogData allPhotosCategory;
     private ProgressBar mProgressBar;
     /**
      * 0 selects every category and matches the id of the "all photos" entry built in onCreate.
@@ -89,9 +89,9 @@ public class BeforeAfterFragment extends Fragment implements View.OnClickListene
         mActivity = getActivity();
         // Built once per fragment and put first in categories_list, so index 0 of the popup always
         // clears the filter.
-        categories=new ResponseBlogData();
-        categories.setId(0);
-        categories.setName(mActivity.getString(R.string.all_photos));
+        allPhotosCategory=new ResponseBlogData();
+        allPhotosCategory.setId(0);
+        allPhotosCategory.setName(mActivity.getString(R.string.all_photos));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class BeforeAfterFragment extends Fragment implements View.OnClickListene
         HashMap<String, String> map = new HashMap<>();
         map.put("page_no", String.valueOf(paginateCounter));
         map.put("filter_id", String.valueOf(filterID));
-        Log.e("MyViewHolder : page_no", String.valueOf(paginateCounter));
+        Log.e("BeforeAfterFragment : page_no", String.valueOf(paginateCounter));
 
         MyApplication.getInstance().getAPIInterface()
                 .before_and_after(map)
@@ -171,7 +171,7 @@ public class BeforeAfterFragment extends Fragment implements View.OnClickListene
                         // On a network failure the list keeps its state and paginateCounter goes
                         // back, so reaching the end again retries the failed page.
                         if (paginateCounter > 1) paginateCounter--;
-                        Log.e("CheerActivityResponse:", "OnFailure");
+                        Log.e("BeforeAfterFragment", "OnFailure");
                         mProgressBar.setVisibility(View.GONE);
                         Log.e("response", t.getMessage() + "");
 
@@ -200,16 +200,16 @@ public class BeforeAfterFragment extends Fragment implements View.OnClickListene
                                     // The "all" entry goes in before the server's categories;
                                     // setDataUi gives each new view an empty list, so it appears
                                     // once per view.
-                                    categories_list.add(0, categories);
+                                    categories_list.add(0, allPhotosCategory);
                                     categories_list.addAll(response.body().getResponseBlogData());
                             }
                         }
-                        Log.e("MyActivityResponse:", response.toString());
+                        Log.e("BeforeAfterFragment", response.toString());
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBeforeAfterCategorie> call, Throwable t) {
-                        Log.e("CheerActivityResponse:", "OnFailure");
+                        Log.e("BeforeAfterFragment", "OnFailure");
                         mProgressBar.setVisibility(View.GONE);
                         Log.e("response", t.getMessage() + "");
 
@@ -221,8 +221,8 @@ public class BeforeAfterFragment extends Fragment implements View.OnClickListene
      * With true, builds a new adapter over filteredList seeded with the given page; with false,
      * shows only the empty view and ignores the list.
      */
-    private void initializeUI(boolean isShowProgress, final ArrayList<BeforeAfterModel> beforeAfterModelArrayListPaginate) {
-        if (isShowProgress) {
+    private void initializeUI(boolean hasItems, final ArrayList<BeforeAfterModel> beforeAfterModelArrayListPaginate) {
+        if (hasItems) {
             not_found.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             filteredList.clear();

@@ -55,11 +55,11 @@ public class BeforeAfterFragment1 extends Fragment implements View.OnClickListen
     private TextView not_found;
     private ProgressDialog progressDialog;
     private ProgressBar mProgressBar;
-    private BeforeAfterListAdapter myRidesAdapter;
+    private BeforeAfterListAdapter beforeAfterListAdapter;
     private ArrayList<BeforeAfterModel> beforeAfterModel = new ArrayList<>();
     private ArrayList<BeforeAfterModel> filteredList = new ArrayList<>();
     private ImageView more;
-    private ResponseBlogData categories;
+    private ResponseBlogData allPhotosCategory;
     private ArrayList<ResponseBlogData> categories_list;
 
     public BeforeAfterFragment1() {
@@ -70,11 +70,11 @@ public class BeforeAfterFragment1 extends Fragment implements View.OnClickListen
         super.onCreate(savedInstanceState);
         mActivity = getActivity();
         //For Categories
-        categories = new ResponseBlogData();
+        allPhotosCategory = new ResponseBlogData();
         // Id 0 and the "all photos" label mark the entry that shows every item; it goes at index 0
         // of categories_list, and filterNew treats position 0 as "show all".
-        categories.setId(0);
-        categories.setName(mActivity.getString(R.string.all_photos));
+        allPhotosCategory.setId(0);
+        allPhotosCategory.setName(mActivity.getString(R.string.all_photos));
 
     }
 
@@ -143,13 +143,13 @@ public class BeforeAfterFragment1 extends Fragment implements View.OnClickListen
                     recyclerList.setVisibility(View.GONE);
                 }
 
-                Log.e("MyActivityResponse:", response.toString());
+                Log.e("BeforeAfterFragment1", response.toString());
 
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseBeforeAfter> call, @NonNull Throwable t) {
-                Log.e("CheerActivityResponse:", "OnFailure");
+                Log.e("BeforeAfterFragment1", "OnFailure");
 
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
@@ -181,18 +181,18 @@ public class BeforeAfterFragment1 extends Fragment implements View.OnClickListen
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     // The "all" entry is inserted first so it heads the popup; categories_list is
                     // created fresh in setDataUi, so this runs once per view.
-                    categories_list.add(0, categories);
+                    categories_list.add(0, allPhotosCategory);
                     categories_list.addAll(response.body().getResponseBlogData());
 
                 }
 
-                Log.e("MyActivityResponse:", response.toString());
+                Log.e("BeforeAfterFragment1", response.toString());
 
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseBeforeAfterCategorie> call, @NonNull Throwable t) {
-                Log.e("CheerActivityResponse:", "OnFailure");
+                Log.e("BeforeAfterFragment1", "OnFailure");
 
                 mProgressBar.setVisibility(View.GONE);
                 if (progressDialog != null && progressDialog.isShowing())
@@ -222,12 +222,11 @@ public class BeforeAfterFragment1 extends Fragment implements View.OnClickListen
             filteredList.clear();
             filteredList.addAll(beforeAfterModel);
 
-            myRidesAdapter = new BeforeAfterListAdapter(mActivity, this, filteredList, "All photos");
+            beforeAfterListAdapter = new BeforeAfterListAdapter(mActivity, this, filteredList, "All photos");
             // Three columns per row.
-            RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(mActivity, 3);
-            recyclerList.setLayoutManager(mLayoutManager);
+            recyclerList.setLayoutManager(new GridLayoutManager(mActivity, 3));
             recyclerList.setItemAnimator(new DefaultItemAnimator());
-            recyclerList.setAdapter(myRidesAdapter);
+            recyclerList.setAdapter(beforeAfterListAdapter);
             recyclerList.setNestedScrollingEnabled(false);
         } else {
             mProgressBar.setVisibility(View.GONE);
@@ -337,29 +336,29 @@ public class BeforeAfterFragment1 extends Fragment implements View.OnClickListen
                 case "All photos":
                     filteredList.clear();
 
-                    for (BeforeAfterModel beforeAfterModel1 : beforeAfterModel) {
-                        filteredList.add(beforeAfterModel1);
+                    for (BeforeAfterModel item : beforeAfterModel) {
+                        filteredList.add(item);
                     }
 
                     break;
                 case "Lips":
                     filteredList.clear();
-                    for (BeforeAfterModel beforeAfterModel1 : beforeAfterModel) {
-                        if (beforeAfterModel1.getCat_name().equals("Lips")) {
-                            filteredList.add(beforeAfterModel1);
+                    for (BeforeAfterModel item : beforeAfterModel) {
+                        if (item.getCat_name().equals("Lips")) {
+                            filteredList.add(item);
                         }
                     }
                     break;
                 case "Nose":
                     filteredList.clear();
-                    for (BeforeAfterModel beforeAfterModel1 : beforeAfterModel) {
-                        if (beforeAfterModel1.getCat_name().equals("Nose")) {
-                            filteredList.add(beforeAfterModel1);
+                    for (BeforeAfterModel item : beforeAfterModel) {
+                        if (item.getCat_name().equals("Nose")) {
+                            filteredList.add(item);
                         }
                     }
                     break;
             }
-            myRidesAdapter.notifyDataSetChanged();
+            beforeAfterListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -370,9 +369,9 @@ public class BeforeAfterFragment1 extends Fragment implements View.OnClickListen
 
             if (postion != 0) {
                 filteredList.clear();
-                for (BeforeAfterModel beforeAfterModel1 : beforeAfterModel) {
-                    if (beforeAfterModel1.getCat_name().equals(category)) {
-                        filteredList.add(beforeAfterModel1);
+                for (BeforeAfterModel item : beforeAfterModel) {
+                    if (item.getCat_name().equals(category)) {
+                        filteredList.add(item);
                     }
                 }
                 // An empty match shows not_found instead of a blank grid.
@@ -389,8 +388,8 @@ public class BeforeAfterFragment1 extends Fragment implements View.OnClickListen
 
             } else {
                 filteredList.clear();
-                for (BeforeAfterModel beforeAfterModel1 : beforeAfterModel) {
-                    filteredList.add(beforeAfterModel1);
+                for (BeforeAfterModel item : beforeAfterModel) {
+                    filteredList.add(item);
                 }
                 if (filteredList.size() > 0) {
                     mProgressBar.setVisibility(View.GONE);
@@ -403,7 +402,7 @@ public class BeforeAfterFragment1 extends Fragment implements View.OnClickListen
                 }
             }
 
-            myRidesAdapter.notifyDataSetChanged();
+            beforeAfterListAdapter.notifyDataSetChanged();
         } else {
             mProgressBar.setVisibility(View.GONE);
         }

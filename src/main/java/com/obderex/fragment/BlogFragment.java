@@ -184,9 +184,9 @@ public class BlogFragment extends Fragment implements View.OnClickListener, Popu
      * Anchors a popup list of category names under the given view; ListPopupWindow.setWidth takes
      * pixels.
      */
-    private ListPopupWindow createListPopupWindow(View anchor, int width, List<ResponseBlogData> statesList) {
+    private ListPopupWindow createListPopupWindow(View anchor, int width, List<ResponseBlogData> categoryList) {
         final ListPopupWindow popup = new ListPopupWindow(mActivity);
-        ListAdapter adapter = new ListPopupWindowAdapter(statesList);
+        ListAdapter adapter = new ListPopupWindowAdapter(categoryList);
 
         popup.setAnchorView(anchor);
         popup.setWidth(width);

@@ -137,7 +137,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
     public void onStop() {
         super.onStop();
 
-        Log.e(TAG, "FirstMainFragment-->onStop()");
+        Log.e(TAG, "NotificationFragment-->onStop()");
 
     }
 
@@ -156,8 +156,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
         // The user id is sent as a string value in the request map.
         map.put("user_id", String.valueOf(modelUser.getId()));
 
-        Call<ResponseNotificationList> call1 = MyApplication.getInstance().getAPIInterface().notifications_list(map);
-        call1.enqueue(new Callback<ResponseNotificationList>() {
+        MyApplication.getInstance().getAPIInterface().notifications_list(map).enqueue(new Callback<ResponseNotificationList>() {
             @Override
             public void onResponse(Call<ResponseNotificationList> call, Response<ResponseNotificationList> response) {
 
@@ -185,12 +184,12 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
                     // logged.
                     Toast.makeText(mActivity, mActivity.getString(R.string.something_wrong), Toast.LENGTH_LONG).show();
                 }
-                Log.e("MyActivityResponse:", response.toString());
+                Log.e(TAG, response.toString());
             }
 
             @Override
             public void onFailure(Call<ResponseNotificationList> call, Throwable t) {
-                Log.e("CheerActivityResponse:", "OnFailure");
+                Log.e(TAG, "OnFailure");
                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
@@ -211,8 +210,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
 
         notificationData.addAll(responcenotificationdat);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(mActivity);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         notificationAdapter = new NotificationAdapter(notificationData, NotificationFragment.this, mActivity);
         recyclerView.setAdapter(notificationAdapter);
         // The list does not take part in nested scrolling with a scrolling parent.
@@ -231,11 +229,11 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
             final int pos = (int) v.getTag();
             showDialogDelete(mActivity, pos);
         } else if (id == R.id.url) {
-            NotificationData notificationData1 = (NotificationData) v.getTag();
+            NotificationData clickedNotification = (NotificationData) v.getTag();
             // A link opens only when the url is non-null and non-empty. If no activity can handle
             // the url, startActivity throws.
-            if (notificationData1.getUrl() != null && notificationData1.getUrl() != null && !notificationData1.getUrl().isEmpty()) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(notificationData1.getUrl())));
+            if (clickedNotification.getUrl() != null && !clickedNotification.getUrl().isEmpty()) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(clickedNotification.getUrl())));
             }
         }
 
@@ -285,8 +283,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
         }
         // The body is the JSON object as a string. If a put fails, the object is sent with only
         // the fields added before the failure.
-        Call<DefaultResponse> call1 = MyApplication.getInstance().getAPIInterface().delete_notification(RestService.requestBodyJsonObject(String.valueOf(jsonObject)));
-        call1.enqueue(new Callback<DefaultResponse>() {
+        MyApplication.getInstance().getAPIInterface().delete_notification(RestService.requestBodyJsonObject(String.valueOf(jsonObject))).enqueue(new Callback<DefaultResponse>() {
             @Override
             public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
 
