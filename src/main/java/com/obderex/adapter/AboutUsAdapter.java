@@ -69,8 +69,7 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.MyViewHo
                 public void onClick(View v) {
                     // ACTION_VIEW leaves the choice of app to the system. The position used is the
                     // one captured when this row was bound.
-                    final Intent videoClient = new Intent(Intent.ACTION_VIEW, Uri.parse(youtube_links.get(position).getVideo_link()));
-                    mActivity.startActivity(videoClient);
+                    mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtube_links.get(position).getVideo_link())));
                 }
             });
         } else {
@@ -92,7 +91,7 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.MyViewHo
         public MyViewHolder(View view) {
             super(view);
             video_id = view.findViewById(R.id.video_id);
-            title = (TextView) view.findViewById(R.id.title);
+            title = view.findViewById(R.id.title);
         }
     }
 

@@ -72,7 +72,7 @@ public class BeforeAfterListAdapter extends RecyclerView.Adapter<BeforeAfterList
             }
         });
 
-        Log.e("c", "" + position);
+        Log.e("BeforeAfterListAdapter", "" + position);
         Log.e("list_id", "" + beforeAfterModel.get(position).getId());
 
         //Pagination
@@ -83,7 +83,7 @@ public class BeforeAfterListAdapter extends RecyclerView.Adapter<BeforeAfterList
 
     }
 
-    private void showFullScreenDialog(String advertisementUrls) {
+    private void showFullScreenDialog(String imageUrl) {
         // Each tap builds a new Dialog and stores it in the field. Close dismisses whichever
         // dialog the field holds at that moment.
         fullscreenDialog = new Dialog(mActivity, R.style.DialogFullscreen);
@@ -105,7 +105,7 @@ public class BeforeAfterListAdapter extends RecyclerView.Adapter<BeforeAfterList
         // The dialog is already showing here. The image loads asynchronously and the placeholder
         // fills the view until it arrives.
         Glide.with(mActivity)
-                .load(advertisementUrls)
+                .load(imageUrl)
                 .apply(new RequestOptions().placeholder(R.drawable.demo_before_after))
                 .into(iv_advertisement);
     }

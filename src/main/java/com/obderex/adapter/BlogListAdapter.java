@@ -74,7 +74,7 @@ public class BlogListAdapter extends RecyclerView.Adapter<BlogListAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            imageView4 = (ImageView) view.findViewById(R.id.imageView4);
+            imageView4 = view.findViewById(R.id.imageView4);
             title = view.findViewById(R.id.textView12);
             date = view.findViewById(R.id.textView13);
             excerpt = view.findViewById(R.id.textView16);

@@ -43,7 +43,7 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        holder.textView1.setText(arrayList.get(position).getNumber());
+        holder.tv_number.setText(arrayList.get(position).getNumber());
         // The country is written only when it is non-null and non-empty. Otherwise the text is
         // left empty, so a recycled row keeps no earlier country.
         holder.country_code.setText("");
@@ -67,16 +67,12 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
      * Opens the dialer, which needs no CALL_PHONE permission. The toast appears only for a null or
      * empty number.
      */
-    private void callFunction(String patient_phone_number) {
+    private void callFunction(String phoneNumber) {
 
-        if (patient_phone_number != null && !patient_phone_number.isEmpty()) {
+        if (phoneNumber != null && !phoneNumber.isEmpty()) {
             // ACTION_DIAL only prefills the dialer; the user still places the call. Uri.fromParts
             // encodes the number, so characters such as # stay part of it.
-            Intent dial = new Intent(Intent.ACTION_DIAL,
-
-                    Uri.fromParts("tel", patient_phone_number, null));
-
-            mActivity.startActivity(dial);
+            mActivity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null)));
         } else {
             Toast.makeText(mActivity, mActivity.getString(R.string.unable_make_call), Toast.LENGTH_LONG).show();
         }
@@ -88,12 +84,12 @@ public class CallAdapter extends RecyclerView.Adapter<CallAdapter.MyViewHolder> 
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView textView1, country_code;
+        TextView tv_number, country_code;
         ImageView imageView;
 
         public MyViewHolder(View view) {
             super(view);
-            textView1 = view.findViewById(R.id.textView15);
+            tv_number = view.findViewById(R.id.textView15);
             imageView = view.findViewById(R.id.imageView5);
             country_code = view.findViewById(R.id.country_code);
 

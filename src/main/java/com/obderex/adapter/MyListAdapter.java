@@ -31,7 +31,7 @@ public class MyListAdapter extends ArrayAdapter<String> {
         // are not applied.
         View rowView=inflater.inflate(R.layout.row_contact, null,true);
 
-        TextView titleText = (TextView) rowView.findViewById(R.id.tv_address);
+        TextView titleText = rowView.findViewById(R.id.tv_address);
 
         titleText.setText(maintitle[position]);
 

@@ -58,8 +58,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         // Swipe state is keyed by the item's string form, so items whose strings are equal share
         // one open/closed state.
-        final String itemJson = String.valueOf(notificationData.get(position));
-        binderHelper.bind(holder.swipeLayout, itemJson);
+        final String swipeStateKey = String.valueOf(notificationData.get(position));
+        binderHelper.bind(holder.swipeLayout, swipeStateKey);
 
         // Even positions get colorPrimary and odd ones colorWhite, so rows 0 and 2 match and row 1
         // differs.
@@ -106,7 +106,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
          * Field initializers run after super(itemView) returns, so itemView is already set when
          * these lookups run.
          */
-        private SwipeRevealLayout swipeLayout = (SwipeRevealLayout) itemView.findViewById(R.id.swipe_layout);
+        private SwipeRevealLayout swipeLayout = itemView.findViewById(R.id.swipe_layout);
         private View deleteLayout = itemView.findViewById(R.id.delete_layout);
 
         private TextView left_txt_message;
@@ -124,12 +124,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         private MyViewHolder(@NonNull final View itemView) {
             super(itemView);
 
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            desc = (TextView) itemView.findViewById(R.id.desc);
-            url = (TextView) itemView.findViewById(R.id.url);
-            right_txt_date = (TextView) itemView.findViewById(R.id.right_txt_date);
-            iv_image = (ImageView) itemView.findViewById(R.id.iv_image);
-            bg_color = (LinearLayout) itemView.findViewById(R.id.bg_color);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            desc = itemView.findViewById(R.id.desc);
+            url = itemView.findViewById(R.id.url);
+            right_txt_date = itemView.findViewById(R.id.right_txt_date);
+            iv_image = itemView.findViewById(R.id.iv_image);
+            bg_color = itemView.findViewById(R.id.bg_color);
 
         }
     }
@@ -145,43 +145,41 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         String strOfDate = "";
         try {
 
-            Date p = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateStr);
+            Date createdDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateStr);
             // Converts milliseconds to seconds. The added offset is in milliseconds and is applied
             // before the division.
-            long diff = (today.getTime() - p.getTime() + 18000) / 1000;
-            Calendar stt = Calendar.getInstance();
-            stt.setTime(p);
-            int k = stt.get(Calendar.MONTH);
-            stt.setTime(today);
+            long diff = (today.getTime() - createdDate.getTime() + 18000) / 1000;
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(createdDate);
+            int createdMonthIndex = calendar.get(Calendar.MONTH);
+            calendar.setTime(today);
 
             //Month of the parsed date in MM.
-            int k2 = Integer.parseInt(new SimpleDateFormat("MM").format(p));
+            int createdMonth = Integer.parseInt(new SimpleDateFormat("MM").format(createdDate));
 
-            // Every bucket below compares against this age in seconds. A stamp later than now
+            // Every bucket below compares against diff, the age in seconds. A stamp later than now
             // gives a negative value and falls into "just now".
-            long temp3 = diff;
-
-            if (temp3 <15){
+            if (diff <15){
                 strOfDate = mContext.getString(R.string.lbl_justnow);
             }
-            else if(temp3<60){
-                strOfDate = temp3 + " "+mContext.getResources().getString(R.string.lbl_seconds_ago);
+            else if(diff<60){
+                strOfDate = diff + " "+mContext.getResources().getString(R.string.lbl_seconds_ago);
             }
-            else if (temp3 < (60 * 60)) {
+            else if (diff < (60 * 60)) {
 
                 // For example, 90 gives 1 and the singular label, and 150 gives 2 and the plural
                 // one.
-                long min = temp3 / 60;
+                long min = diff / 60;
                 if (min==1) {
                     strOfDate = min + " "+mContext.getResources().getString(R.string.lbl_min_ago);
                 }else {
                     strOfDate = min +" "+ mContext.getResources().getString(R.string.lbl_mins_ago);
                 }
             }
-            else if ( temp3 < (60 * 60 * 24 )) {
+            else if ( diff < (60 * 60 * 24 )) {
 
                 // For example, 7200 gives 2 with the plural label.
-                long hr = temp3 / (60 * 60);
+                long hr = diff / (60 * 60);
                 System.out.println("hey temp3:" + hr);
 
                 if ( hr==1 ) {
@@ -191,10 +189,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     strOfDate =  hr + " "+mContext.getResources().getString(R.string.lbl_hrs_ago);
                 }
 
-            }else if (temp3 < (60 * 60 * 24 * 7) ){
+            }else if (diff < (60 * 60 * 24 * 7) ){
 
                 // This branch is reached only at one day or more, so days runs from 1 to 6.
-                long days = temp3 / (60 * 60 * 24);
+                long days = diff / (60 * 60 * 24);
 
                 if (days==1) {
                     strOfDate = days + " "+ mContext.getResources().getString(R.string.lbl_day_ago);
@@ -202,9 +200,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     strOfDate = days + " "+ mContext.getResources().getString(R.string.lbl_days_ago);
                 }
 
-            } else if (temp3 < (60 * 60 * 24 * 7 * 4) ) {
+            } else if (diff < (60 * 60 * 24 * 7 * 4) ) {
 
-                long week = temp3 / (60 * 60 * 24 * 7);
+                long week = diff / (60 * 60 * 24 * 7);
                 if (week<=4){
 
                     if (week<1){
@@ -214,15 +212,15 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     }
                 }else{
 
-                    int count = k2 - k;
+                    int count = createdMonth - createdMonthIndex;
                     Log.e("count : " , String.valueOf(count));
                     strOfDate = count  + " "+mContext.getResources().getString(R.string.lbl_month_ago);
                 }
-            } else if (temp3 < (60 * 60 * 24 * 365) ) {
+            } else if (diff < (60 * 60 * 24 * 365) ) {
 
                 // A month is counted as 30 days. For example, 3,000,000 / 2,592,000 gives 1 and
                 // the one-month label.
-                long month = temp3 / (60 * 60 * 24 * 30);
+                long month = diff / (60 * 60 * 24 * 30);
                 System.out.println("hey temp2:" + month);
 
                 if (month<=12){
@@ -233,10 +231,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         strOfDate = month + " "+mContext.getResources().getString(R.string.lbl_month_ago);
                     }
                 }
-            }else if(temp3 > (60 * 60 * 24 * 365) ){
+            }else if(diff > (60 * 60 * 24 * 365) ){
 
                 // A year is counted as twelve 30-day months, or 360 days, so 400 days gives 1.
-                long year = temp3 / (60 * 60 * 24 * 30 * 12);
+                long year = diff / (60 * 60 * 24 * 30 * 12);
                 System.out.println("hey temp8:" + year);
 
                 if (year==1) {

@@ -54,12 +54,10 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.MyViewHo
         if (responseServiceData.get(position).getSub_service()!= null && responseServiceData.get(position).getSub_service().length > 0){
             // A new adapter and layout manager are made on every bind, so a recycled row never
             // keeps the previous service's grid contents.
-            ServiceSubAdapter serviceSubAdapter=new ServiceSubAdapter(mActivity,responseServiceData.get(position).getSub_service());
-            holder.sub_recyclerview.setAdapter(serviceSubAdapter);
+            holder.sub_recyclerview.setAdapter(new ServiceSubAdapter(mActivity,responseServiceData.get(position).getSub_service()));
 
-            GridLayoutManager mLayoutManager = new GridLayoutManager(mActivity, 2,
-                    RecyclerView.VERTICAL, false);
-            holder.sub_recyclerview.setLayoutManager(mLayoutManager);
+            holder.sub_recyclerview.setLayoutManager(new GridLayoutManager(mActivity, 2,
+                    RecyclerView.VERTICAL, false));
 
         } else {
             holder.sub_recyclerview.setAdapter(null);

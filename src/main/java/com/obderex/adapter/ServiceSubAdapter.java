@@ -80,9 +80,9 @@ public class ServiceSubAdapter extends RecyclerView.Adapter<ServiceSubAdapter.My
         String[] param = query.split("&");
         String id = null;
         for (String row : param) {
-            String[] param1 = row.split("=");
-            if (param1[0].equals("v")) {
-                id = param1[1];
+            String[] keyAndValue = row.split("=");
+            if (keyAndValue[0].equals("v")) {
+                id = keyAndValue[1];
             }
         }
         return id;

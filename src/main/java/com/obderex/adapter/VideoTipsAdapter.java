@@ -65,8 +65,7 @@ public class VideoTipsAdapter extends RecyclerView.Adapter<VideoTipsAdapter.MyVi
                 public void onClick(View v) {
                     // The item is looked up when the tap happens, using the position captured at
                     // bind time. The link is handed to whichever app handles ACTION_VIEW.
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(youtube_links.get(position).getVideo_link()));
-                    mActivity.startActivity(browserIntent);
+                    mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtube_links.get(position).getVideo_link())));
                 }
             });
         } else {
@@ -103,9 +102,9 @@ public class VideoTipsAdapter extends RecyclerView.Adapter<VideoTipsAdapter.MyVi
         String[] param = query.split("&");
         String id = null;
         for (String row : param) {
-            String[] param1 = row.split("=");
-            if (param1[0].equals("v")) {
-                id = param1[1];
+            String[] keyAndValue = row.split("=");
+            if (keyAndValue[0].equals("v")) {
+                id = keyAndValue[1];
             }
         }
         return id;

@@ -74,8 +74,8 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
         Objects.requireNonNull(getActivity()).findViewById(R.id.toolbar_view_2).setVisibility(View.VISIBLE);
         // subTitle and more belong to the host activity's second toolbar, not to this fragment's
         // layout.
-        subTitle = (TextView) Objects.requireNonNull(getActivity()).findViewById(R.id.subTitle);
-        more = (ImageView) Objects.requireNonNull(getActivity()).findViewById(R.id.more);
+        subTitle = Objects.requireNonNull(getActivity()).findViewById(R.id.subTitle);
+        more = Objects.requireNonNull(getActivity()).findViewById(R.id.more);
 
         subTitle.setText("ABOUT");
         setUI();
@@ -107,8 +107,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
 
             // The call runs asynchronously; on Android, Retrofit delivers the callbacks on the
             // main thread, so they can update views directly.
-            Call<ResponseAboutUS> responseCall = MyApplication.getInstance().getAPIInterface().about_us();
-            responseCall.enqueue(new Callback<ResponseAboutUS>() {
+            MyApplication.getInstance().getAPIInterface().about_us().enqueue(new Callback<ResponseAboutUS>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseAboutUS> call, @NonNull Response<ResponseAboutUS> response) {
                     if (progressDialog != null && progressDialog.isShowing())
@@ -123,12 +122,12 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
                             initializeUI();
                         }
                     }
-                    Log.e("MyActivityResponse:", response.toString());
+                    Log.e("AboutFragment", response.toString());
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<ResponseAboutUS> call, @NonNull Throwable t) {
-                    Log.e("CheerActivityResponse:", "OnFailure");
+                    Log.e("AboutFragment", "OnFailure");
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
                     Log.e("response", "" + t.getMessage());
@@ -154,7 +153,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
 
         // A null description switches the screen to the not-found state and hides the first
         // description and the video layout.
-        if (aboutUsModel.getDescription() != null && aboutUsModel.getDescription() != null) {
+        if (aboutUsModel.getDescription() != null) {
             binding.notFound.setVisibility(View.GONE);
             binding.tvDescOne.setVisibility(View.VISIBLE);
             binding.videoLayout.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
     Activity mActivity;
     FragmentNewsBinding binding;
     private ProgressDialog progressDialog;
-    private ArrayList<ResponseNewsData> aboutUsModel;
+    private ArrayList<ResponseNewsData> newsList;
     private View rootView;
 
 
@@ -89,8 +89,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
             progressDialog.show();
         }
 
-        Call<ResponseNews> call1 = MyApplication.getInstance().getAPIInterface().getNews();
-        call1.enqueue(new Callback<ResponseNews>() {
+        MyApplication.getInstance().getAPIInterface().getNews().enqueue(new Callback<ResponseNews>() {
             @Override
             public void onResponse(Call<ResponseNews> call, Response<ResponseNews> response) {
 
@@ -103,17 +102,17 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
                     // list nor the not-found state set.
                     if (response.body() != null && response.body().isSuccess()) {
 
-                        aboutUsModel = response.body().getResponseNewsData();
+                        newsList = response.body().getResponseNewsData();
                         InitilizedUI();
 
                     }
                 }
-                Log.e("MyActivityResponse:", response.toString());
+                Log.e("NewsFragment", response.toString());
             }
 
             @Override
             public void onFailure(Call<ResponseNews> call, Throwable t) {
-                Log.e("CheerActivityResponse:", "OnFailure");
+                Log.e("NewsFragment", "OnFailure");
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -128,12 +127,11 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
     private void InitilizedUI() {
         // A null list shows the not-found view. An empty but non-null list still shows the list,
         // with an adapter that has no rows.
-        if (aboutUsModel != null) {
+        if (newsList != null) {
             binding.notFound.setVisibility(View.GONE);
             binding.videoLayout.setVisibility(View.VISIBLE);
 
-            NewsListAdapter articleAdapter = new NewsListAdapter(mActivity, NewsFragment.this, aboutUsModel);
-            binding.videoLayout.setAdapter(articleAdapter);
+            binding.videoLayout.setAdapter(new NewsListAdapter(mActivity, NewsFragment.this, newsList));
         } else {
             binding.notFound.setVisibility(View.VISIBLE);
             binding.videoLayout.setVisibility(View.GONE);

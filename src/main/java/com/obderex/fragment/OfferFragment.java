@@ -98,8 +98,7 @@ public class OfferFragment extends Fragment implements View.OnClickListener {
             progressDialog.show();
         }
 
-        Call<ResponseOffers> call1 = MyApplication.getInstance().getAPIInterface().getoffers();
-        call1.enqueue(new Callback<ResponseOffers>() {
+        MyApplication.getInstance().getAPIInterface().getoffers().enqueue(new Callback<ResponseOffers>() {
             @Override
             public void onResponse(Call<ResponseOffers> call, Response<ResponseOffers> response) {
 
@@ -117,12 +116,12 @@ public class OfferFragment extends Fragment implements View.OnClickListener {
 
                     }
                 }
-                Log.e("MyActivityResponse:", response.toString());
+                Log.e("OfferFragment", response.toString());
             }
 
             @Override
             public void onFailure(Call<ResponseOffers> call, Throwable t) {
-                Log.e("CheerActivityResponse:", "OnFailure");
+                Log.e("OfferFragment", "OnFailure");
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -137,13 +136,12 @@ public class OfferFragment extends Fragment implements View.OnClickListener {
         // list keeps the recycler visible with no rows.
         if (offersList != null) {
             binding.constraintLayout.setVisibility(View.VISIBLE);
-            OfferAdapter articleAdapter = new OfferAdapter(mActivity, OfferFragment.this, offersList);
+            OfferAdapter offerAdapter = new OfferAdapter(mActivity, OfferFragment.this, offersList);
             // A span count of 1 gives one item per row, the same as a vertical list.
-            GridLayoutManager mLayoutManager = new GridLayoutManager(mActivity, 1);
-            binding.constraintLayout.setLayoutManager(mLayoutManager);
+            binding.constraintLayout.setLayoutManager(new GridLayoutManager(mActivity, 1));
             binding.constraintLayout.setItemAnimator(new DefaultItemAnimator());
 
-            binding.constraintLayout.setAdapter(articleAdapter);
+            binding.constraintLayout.setAdapter(offerAdapter);
             // The recycler does not take part in nested scrolling with a scrolling parent.
             binding.constraintLayout.setNestedScrollingEnabled(false);
         } else {

@@ -39,11 +39,11 @@ import retrofit2.Response;
 public class ServiceFragment extends Fragment implements View.OnClickListener {
     private View rootView;
     private ImageView more;
-    private ArrayList<String> arrayList1 = new ArrayList<>();
+    private ArrayList<String> serviceNames = new ArrayList<>();
     private ServiceAdapter serviceAdapter;
     private FragmentServiceBinding binding;
     private AboutUsModel aboutUsModel;
-    private ArrayList<ResponseServiceData> offersList;
+    private ArrayList<ResponseServiceData> servicesList;
     private ProgressDialog progressDialog;
     Activity mActivity;
 
@@ -72,10 +72,10 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
         // request is sent.
         setUI();
         getservices();
-        arrayList1.add("Botax injection");
-        arrayList1.add("filler injection");
-        arrayList1.add("Lip filter");
-        arrayList1.add("Cellical injection");
+        serviceNames.add("Botax injection");
+        serviceNames.add("filler injection");
+        serviceNames.add("Lip filter");
+        serviceNames.add("Cellical injection");
 
         return rootView;
     }
@@ -98,24 +98,24 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
                         progressDialog.dismiss();
                     }
 
-                    // offersList is replaced only by a 2xx reply with a body whose success flag is
-                    // set. In every other case the list keeps the empty contents from setUI.
+                    // servicesList is replaced only by a 2xx reply with a body whose success flag
+                    // is set. In every other case the list keeps the empty contents from setUI.
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             if (response.body().isSuccess()) {
-                                offersList = response.body().getResponseServiceData();
+                                servicesList = response.body().getResponseServiceData();
                                 InitilizedUI();
                             }
                         }
                     }
                     // Logged for every reply, including non-2xx ones.
-                    Log.e("MyActivityResponse:", response.toString());
+                    Log.e("ServiceFragment", response.toString());
                 }
 
                 @Override
                 public void onFailure(Call<ResponseService> call, Throwable t) {
                     // A failed call only closes the dialog and logs, so the list stays as it was.
-                    Log.e("CheerActivityResponse:", "OnFailure");
+                    Log.e("ServiceFragment", "OnFailure");
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -130,9 +130,9 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
      * goes to the adapter with the not-found view hidden.
      */
     private void InitilizedUI() {
-        if (offersList != null) {
+        if (servicesList != null) {
             binding.notFound.setVisibility(View.GONE);
-            serviceAdapter.refereceData(offersList);
+            serviceAdapter.refereceData(servicesList);
         } else {
             binding.notFound.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
@@ -142,10 +142,9 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
 
     private void setUI() {
         // Starts as an empty list so the adapter is never built with null.
-        offersList = new ArrayList<>();
-        serviceAdapter = new ServiceAdapter(mActivity, this, offersList);
-        GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 1);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        servicesList = new ArrayList<>();
+        serviceAdapter = new ServiceAdapter(mActivity, this, servicesList);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 1));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setAdapter(serviceAdapter);
         // Nested scrolling is off, so the list does not pass scroll events to an enclosing

@@ -43,7 +43,7 @@ public class TvShowsFragment extends Fragment implements View.OnClickListener {
     private ImageView more;
     private ArrayList<BeforeAfterModel> beforeAfterModel = new ArrayList<>();
     private FragmentVideoTipsBinding binding;
-    private VideoModel aboutUsModel;
+    private VideoModel videoModel;
     private ProgressDialog progressDialog;
     Activity mActivity;
     private List<BeforeAfterModel> filtered;
@@ -69,10 +69,10 @@ public class TvShowsFragment extends Fragment implements View.OnClickListener {
         getActivity().findViewById(R.id.main_toolbar).setVisibility(View.GONE);
         getActivity().findViewById(R.id.toolbar_view).setVisibility(View.GONE);
         getActivity().findViewById(R.id.toolbar_view_2).setVisibility(View.VISIBLE);
-        final TextView cardTitle = getActivity().findViewById(R.id.subTitle);
-        cardTitle.setText(R.string.txt_tv_shows);
+        final TextView subTitle = getActivity().findViewById(R.id.subTitle);
+        subTitle.setText(R.string.txt_tv_shows);
         more = getActivity().findViewById(R.id.more);
-        getVideoTips();
+        getTvShows();
         // This replaces any click listener an earlier fragment set on the activity's shared more
         // view.
         more.setOnClickListener(this);
@@ -80,7 +80,7 @@ public class TvShowsFragment extends Fragment implements View.OnClickListener {
     }
 
     @SuppressLint("SetTextI18n")
-    private void getVideoTips() {
+    private void getTvShows() {
         // With no connection, this only shows an alert and sends no request.
         if (!CheckInternetConection.isInternetConnection(mActivity)) {
             DialogClasses.showDialogInternetAlert(mActivity);
@@ -102,7 +102,7 @@ public class TvShowsFragment extends Fragment implements View.OnClickListener {
                         if (response.body().isSuccess()) {
                             // initializeUI dereferences this model, so a successful reply has to
                             // carry one.
-                            aboutUsModel = response.body().getVideoModel();
+                            videoModel = response.body().getVideoModel();
                             initializeUI();
                         }
                     } else {
@@ -129,13 +129,11 @@ public class TvShowsFragment extends Fragment implements View.OnClickListener {
      * not-found view. Each call builds a new adapter.
      */
     private void initializeUI() {
-        if (aboutUsModel.getVideo_links() != null && aboutUsModel.getVideo_links().size() > 0) {
+        if (videoModel.getVideo_links() != null && videoModel.getVideo_links().size() > 0) {
             binding.recyclerList.setVisibility(View.VISIBLE);
             binding.notFound.setVisibility(View.GONE);
-            VideoTipsAdapter adapter = new VideoTipsAdapter(mActivity, this, aboutUsModel.getVideo_links());
-            binding.recyclerList.setAdapter(adapter);
-            final GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 2, GridLayoutManager.VERTICAL, false);
-            binding.recyclerList.setLayoutManager(layoutManager);
+            binding.recyclerList.setAdapter(new VideoTipsAdapter(mActivity, this, videoModel.getVideo_links()));
+            binding.recyclerList.setLayoutManager(new GridLayoutManager(mActivity, 2, GridLayoutManager.VERTICAL, false));
         } else {
             binding.recyclerList.setVisibility(View.GONE);
             binding.notFound.setVisibility(View.VISIBLE);
